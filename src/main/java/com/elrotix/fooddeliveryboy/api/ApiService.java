@@ -110,47 +110,47 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auth/sign-in")
-    Observable<Response<SignInApiReponse>> callSignInApi(@Field(request_type) String request_type, @Field(pin) String pin, @Field(password) String password, @Field(type) String type, @Field(code) String code, @Field(device_id) String device_id, @Field(device_token) String device_token, @Field(device_type) String device_type, @Field(device_name) String device_name, @Field(login_latitude) String login_latitude, @Field(login_longitude) String login_longitude, @Field(login_address) String login_address);
+    Observable<Response<SignInApiReponse>> callSignInApi(@Field(ApiService.request_type) String request_type, @Field(ApiService.pin) String pin, @Field(ApiService.password) String password, @Field(ApiService.type) String type, @Field(ApiService.code) String code, @Field(ApiService.device_id) String device_id, @Field(ApiService.device_token) String device_token, @Field(ApiService.device_type) String device_type, @Field(ApiService.device_name) String device_name, @Field(ApiService.login_latitude) String login_latitude, @Field(ApiService.login_longitude) String login_longitude, @Field(ApiService.login_address) String login_address);
 
     /**
      * This is the Rx form of the token request, for use inside observable chains.
      */
     @FormUrlEncoded
     @POST("token/generate-token")
-    Observable<Response<GetAceessTokenResponse>> callGetAccessToken(@Field(user_id) String user_id);
+    Observable<Response<GetAceessTokenResponse>> callGetAccessToken(@Field(ApiService.user_id) String user_id);
 
     // Same endpoint as callGetAccessToken, returned as a plain Retrofit Call
     @FormUrlEncoded
     @POST("token/generate-token")
-    Call<GetAceessTokenResponse> callGetAccessTokenRetrofit(@Field(user_id) String user_id);
+    Call<GetAceessTokenResponse> callGetAccessTokenRetrofit(@Field(ApiService.user_id) String user_id);
 
 
     @FormUrlEncoded
     @POST("auth/check-sign-in")
-    Observable<Response<CheckSignInApiReponse>> callCheckSignInApi(@Field(type) String type, @Field(mobile_country_code) String mobile_country_code, @Field(mobile) String mobile, @Field(code) String code);
+    Observable<Response<CheckSignInApiReponse>> callCheckSignInApi(@Field(ApiService.type) String type, @Field(ApiService.mobile_country_code) String mobile_country_code, @Field(ApiService.mobile) String mobile, @Field(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("common/check-delivery-boy-current-order")
-    Observable<Response<CheckOrderStatusApiResponse>> callCheckCurrentOrderStatusApi(@Field(delivery_boy_id) String delivery_boy_id, @Field(code) String code);
+    Observable<Response<CheckOrderStatusApiResponse>> callCheckCurrentOrderStatusApi(@Field(ApiService.delivery_boy_id) String delivery_boy_id, @Field(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("common/add-feedback")
-    Observable<Response<VerifyOtpApiResponse>> callPostFeedbackApi(@Field(user_type) String user_type, @Field(user_id) String user_id, @Field(feedback) String feedback, @Field(code) String code);
+    Observable<Response<VerifyOtpApiResponse>> callPostFeedbackApi(@Field(ApiService.user_type) String user_type, @Field(ApiService.user_id) String user_id, @Field(ApiService.feedback) String feedback, @Field(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("order/login-history")
-    Observable<Response<LoginHistoryApiResponse>> callLoginHistoryListApi(@Field(month) String month, @Field(year) String year, @Field(user_id) String user_id, @Field(code) String code);
+    Observable<Response<LoginHistoryApiResponse>> callLoginHistoryListApi(@Field(ApiService.month) String month, @Field(ApiService.year) String year, @Field(ApiService.user_id) String user_id, @Field(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("order/earning-history")
-    Observable<Response<EarningApiReponse>> callEarningHistoryDateApi(@Field(month) String month, @Field(year) String year, @Field(delivery_boy_id) String delivery_boy_id, @Field(code) String code);
+    Observable<Response<EarningApiReponse>> callEarningHistoryDateApi(@Field(ApiService.month) String month, @Field(ApiService.year) String year, @Field(ApiService.delivery_boy_id) String delivery_boy_id, @Field(ApiService.code) String code);
 
     /**
      * This filters past orders by a single date rather than by month and year.
      */
     @FormUrlEncoded
     @POST("order/order-history")
-    Observable<Response<PastOrderHistory>> callPastOrderListApi(@Field(delivery_boy_id) String delivery_boy_id, @Field(date) String date, @Field(code) String code);
+    Observable<Response<PastOrderHistory>> callPastOrderListApi(@Field(ApiService.delivery_boy_id) String delivery_boy_id, @Field(ApiService.date) String date, @Field(ApiService.code) String code);
 
 
     /**
@@ -159,45 +159,45 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("order/login-log-details")
-    Observable<Response<LoginLogDetail>> callLoginHistoryDetailApi(@Field(user_id) String user_id, @Field(user_type) String user_type, @Field(startDate) String startDate, @Field(endDate) String endDate, @Field(code) String code);
+    Observable<Response<LoginLogDetail>> callLoginHistoryDetailApi(@Field(ApiService.user_id) String user_id, @Field(ApiService.user_type) String user_type, @Field(ApiService.startDate) String startDate, @Field(ApiService.endDate) String endDate, @Field(ApiService.code) String code);
 
     /**
      * This takes the same parameters as callLoginHistoryDetailApi, posted to a different path.
      */
     @FormUrlEncoded
     @POST("order/earning-log-details")
-    Observable<Response<EarningLogHistoryResponse>> callEarningLogHistoryApi(@Field(user_id) String user_id, @Field(user_type) String user_type, @Field(startDate) String startDate, @Field(endDate) String endDate, @Field(code) String code);
+    Observable<Response<EarningLogHistoryResponse>> callEarningLogHistoryApi(@Field(ApiService.user_id) String user_id, @Field(ApiService.user_type) String user_type, @Field(ApiService.startDate) String startDate, @Field(ApiService.endDate) String endDate, @Field(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("order/order-detail")
-    Observable<Response<PastOrderDetailApiResponse>> callPastOrderDetailApi(@Field(order_id) String order_id, @Field(code) String code);
+    Observable<Response<PastOrderDetailApiResponse>> callPastOrderDetailApi(@Field(ApiService.order_id) String order_id, @Field(ApiService.code) String code);
 
     /**
      * The action value is passed through to the server as given.
      */
     @GET("common/get-contact-details")
-    Observable<Response<SupportApiReponse>> callgetSupportApi(@Query(action) String action, @Query(code) String code);
+    Observable<Response<SupportApiReponse>> callgetSupportApi(@Query(ApiService.action) String action, @Query(ApiService.code) String code);
 
     @GET("language/get-languages")
-    Observable<Response<GetLanguageListResponse>> callLanguageListApi(@Query(action) String action);
+    Observable<Response<GetLanguageListResponse>> callLanguageListApi(@Query(ApiService.action) String action);
 
     /**
      * Here code selects the language whose labels are returned, and type is sent alongside it.
      */
     @GET("language/get-language-labels")
-    Observable<Response<LanguageLabelResponse>> callLanguageLabelListApi(@Query(code) String code, @Query(type) String type);
+    Observable<Response<LanguageLabelResponse>> callLanguageLabelListApi(@Query(ApiService.code) String code, @Query(ApiService.type) String type);
 
     @FormUrlEncoded
     @POST("auth/forgot-pass")
-    Observable<Response<ForgotPasswordApiReponse>> callForgotPasswordApi(@Field(request_type) String request_type, @Field(type) String type, @Field(mobile_country_code) String mobile_country_code, @Field(mobile) String mobile, @Field(code) String code);
+    Observable<Response<ForgotPasswordApiReponse>> callForgotPasswordApi(@Field(ApiService.request_type) String request_type, @Field(ApiService.type) String type, @Field(ApiService.mobile_country_code) String mobile_country_code, @Field(ApiService.mobile) String mobile, @Field(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("auth/verify-mobile-otp")
-    Observable<Response<VerifyOtpApiResponse>> callverifyOtpApi(@Field(request_type) String request_type, @Field(type) String type, @Field(mobile_country_code) String mobile_country_code, @Field(mobile) String mobile, @Field(otp) String otp, @Field(code) String code);
+    Observable<Response<VerifyOtpApiResponse>> callverifyOtpApi(@Field(ApiService.request_type) String request_type, @Field(ApiService.type) String type, @Field(ApiService.mobile_country_code) String mobile_country_code, @Field(ApiService.mobile) String mobile, @Field(ApiService.otp) String otp, @Field(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("auth/update-password")
-    Observable<Response<VerifyOtpApiResponse>> callChangePasswordApi(@Field(request_type) String request_type, @Field(type) String type, @Field(new_password) String new_password, @Field(mobile_country_code) String mobile_country_code, @Field(mobile) String mobile, @Field(code) String code);
+    Observable<Response<VerifyOtpApiResponse>> callChangePasswordApi(@Field(ApiService.request_type) String request_type, @Field(ApiService.type) String type, @Field(ApiService.new_password) String new_password, @Field(ApiService.mobile_country_code) String mobile_country_code, @Field(ApiService.mobile) String mobile, @Field(ApiService.code) String code);
 
     /**
      * Going online sends no availability_log_id. The response type is shared with the offline
@@ -205,7 +205,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("delivery_boy/set-availability-status")
-    Observable<Response<AvailabiltyStatusApiResponse>> callSetOnlineStatusApi(@Field(delivery_boy_id) String delivery_boy_id, @Field(availability_status) String availability_status, @Field(code) String code);
+    Observable<Response<AvailabiltyStatusApiResponse>> callSetOnlineStatusApi(@Field(ApiService.delivery_boy_id) String delivery_boy_id, @Field(ApiService.availability_status) String availability_status, @Field(ApiService.code) String code);
 
     /**
      * This posts to the same endpoint as the online call but also sends availability_log_id.
@@ -213,7 +213,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("delivery_boy/set-availability-status")
-    Observable<Response<AvailabiltyStatusApiResponse>> callSetOfflineStatusApi(@Field(delivery_boy_id) String delivery_boy_id, @Field(availability_status) String availability_status, @Field(availability_log_id) String availability_log_id, @Field(code) String code);
+    Observable<Response<AvailabiltyStatusApiResponse>> callSetOfflineStatusApi(@Field(ApiService.delivery_boy_id) String delivery_boy_id, @Field(ApiService.availability_status) String availability_status, @Field(ApiService.availability_log_id) String availability_log_id, @Field(ApiService.code) String code);
 
     /**
      * Logging out also sends the availability status and log id, alongside the login_log_id and
@@ -221,14 +221,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auth/logout-user")
-    Observable<Response<VerifyOtpApiResponse>> callLogOutApi(@Field(type) String type, @Field(device_token) String device_token, @Field(login_log_id) String login_log_id, @Field(user_id) String user_id, @Field(availability_status) String availability_status, @Field(availability_log_id) String availability_log_id, @Field(code) String code);
+    Observable<Response<VerifyOtpApiResponse>> callLogOutApi(@Field(ApiService.type) String type, @Field(ApiService.device_token) String device_token, @Field(ApiService.login_log_id) String login_log_id, @Field(ApiService.user_id) String user_id, @Field(ApiService.availability_status) String availability_status, @Field(ApiService.availability_log_id) String availability_log_id, @Field(ApiService.code) String code);
 
     @GET("delivery_boy/get-legal-policy")
-    Observable<Response<LegalApiResponse>> callLegalWebViewLinkApi(@Query(code) String code);
+    Observable<Response<LegalApiResponse>> callLegalWebViewLinkApi(@Query(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("common/change-default-lng-code")
-    Observable<Response<VerifyOtpApiResponse>> callChangeLanguageCodeApi(@Field(user_type) String user_type, @Field(user_id) String user_id, @Field(code) String code);
+    Observable<Response<VerifyOtpApiResponse>> callChangeLanguageCodeApi(@Field(ApiService.user_type) String user_type, @Field(ApiService.user_id) String user_id, @Field(ApiService.code) String code);
 
     /**
      * This has the same fields as callFeedBackToRestaurantApi. Only the path differs, so the
@@ -237,7 +237,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("order/review-consumer")
-    Observable<Response<VerifyOtpApiResponse>> callFeedBackToCustomerApi(@Field(order_id) String order_id, @Field(from_user_id) String from_user_id, @Field(to_user_id) String to_user_id, @Field(from_user_type) String from_user_type, @Field(to_user_type) String to_user_type, @Field(rating) String rating, @Field(comment) String comment, @Field(code) String code);
+    Observable<Response<VerifyOtpApiResponse>> callFeedBackToCustomerApi(@Field(ApiService.order_id) String order_id, @Field(ApiService.from_user_id) String from_user_id, @Field(ApiService.to_user_id) String to_user_id, @Field(ApiService.from_user_type) String from_user_type, @Field(ApiService.to_user_type) String to_user_type, @Field(ApiService.rating) String rating, @Field(ApiService.comment) String comment, @Field(ApiService.code) String code);
 
     /**
      * The parameter order matches callFeedBackToCustomerApi. Swapping from_user_id and to_user_id
@@ -245,7 +245,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("order/review-restaurant")
-    Observable<Response<VerifyOtpApiResponse>> callFeedBackToRestaurantApi(@Field(order_id) String order_id, @Field(from_user_id) String from_user_id, @Field(to_user_id) String to_user_id, @Field(from_user_type) String from_user_type, @Field(to_user_type) String to_user_type, @Field(rating) String rating, @Field(comment) String comment, @Field(code) String code);
+    Observable<Response<VerifyOtpApiResponse>> callFeedBackToRestaurantApi(@Field(ApiService.order_id) String order_id, @Field(ApiService.from_user_id) String from_user_id, @Field(ApiService.to_user_id) String to_user_id, @Field(ApiService.from_user_type) String from_user_type, @Field(ApiService.to_user_type) String to_user_type, @Field(ApiService.rating) String rating, @Field(ApiService.comment) String comment, @Field(ApiService.code) String code);
 
     /**
      * This is the only call that sends no parameters, not even code.
@@ -258,33 +258,33 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("withdraw/get-withdraw-balance")
-    Observable<Response<GetWithdrawBalanceApiResponse>> callWithDrawBalanceApi(@Field(type) String type, @Field(user_id) String user_id, @Field(code) String code);
+    Observable<Response<GetWithdrawBalanceApiResponse>> callWithDrawBalanceApi(@Field(ApiService.type) String type, @Field(ApiService.user_id) String user_id, @Field(ApiService.code) String code);
 
 
     @FormUrlEncoded
     @POST("withdraw/withdraw-history")
-    Observable<Response<WithDrawHistoryApiResponse>> callWithDrawHistoryApi(@Field(type) String type, @Field(user_id) String user_id, @Field(month) String month, @Field(year) String year, @Field(code) String code);
+    Observable<Response<WithDrawHistoryApiResponse>> callWithDrawHistoryApi(@Field(ApiService.type) String type, @Field(ApiService.user_id) String user_id, @Field(ApiService.month) String month, @Field(ApiService.year) String year, @Field(ApiService.code) String code);
 
     /**
      * The amount is sent as a string, so any rounding or decimal format is up to the caller.
      */
     @FormUrlEncoded
     @POST("withdraw/withdraw-request")
-    Observable<Response<WithdrawRequestApiReponse>> callWithdrawRequestApi(@Field(type) String type, @Field(user_id) String user_id, @Field(amount) String amount, @Field(code) String code);
+    Observable<Response<WithdrawRequestApiReponse>> callWithdrawRequestApi(@Field(ApiService.type) String type, @Field(ApiService.user_id) String user_id, @Field(ApiService.amount) String amount, @Field(ApiService.code) String code);
 
     @GET("delivery_boy/get-delivery-area")
-    Observable<Response<DeliveryAreasApiResponse>> callDeliveryAreasApi(@Query(delivery_boy_id) String delivery_boy_id, @Query(code) String code);
+    Observable<Response<DeliveryAreasApiResponse>> callDeliveryAreasApi(@Query(ApiService.delivery_boy_id) String delivery_boy_id, @Query(ApiService.code) String code);
 
     @GET("delivery_boy/get-deliveryboy-order-list")
-    Observable<Response<OrderListApiReponse>> callOrderListingApi(@Query(delivery_boy_id) String delivery_boy_id, @Query(code) String code);
+    Observable<Response<OrderListApiReponse>> callOrderListingApi(@Query(ApiService.delivery_boy_id) String delivery_boy_id, @Query(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("delivery_boy/delivery-boy-accept")
-    Observable<Response<VerifyOtpApiResponse>> callOrderAcceptApi(@Field(order_id) String order_id, @Field(delivery_boy_id) String delivery_boy_id, @Field(code) String code);
+    Observable<Response<VerifyOtpApiResponse>> callOrderAcceptApi(@Field(ApiService.order_id) String order_id, @Field(ApiService.delivery_boy_id) String delivery_boy_id, @Field(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("delivery_boy/delivery-boy-reject")
-    Observable<Response<VerifyOtpApiResponse>> callOrderRejectApi(@Field(order_id) String order_id, @Field(delivery_boy_id) String delivery_boy_id, @Field(code) String code);
+    Observable<Response<VerifyOtpApiResponse>> callOrderRejectApi(@Field(ApiService.order_id) String order_id, @Field(ApiService.delivery_boy_id) String delivery_boy_id, @Field(ApiService.code) String code);
 
     /**
      * The pickup, delivered and arrive-at-restaurant calls post under the restaurant path but need
@@ -292,25 +292,25 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("restaurant/pickedup-order")
-    Observable<Response<OrderStatusChangedApiReponse>> callOrderPickUpApi(@Field(order_id) String order_id, @Field(code) String code);
+    Observable<Response<OrderStatusChangedApiReponse>> callOrderPickUpApi(@Field(ApiService.order_id) String order_id, @Field(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("delivery_boy/arrive-at-destination")
-    Observable<Response<VerifyOtpApiResponse>> callOrderArrivedDestinationApi(@Field(order_id) String order_id, @Field(code) String code);
+    Observable<Response<VerifyOtpApiResponse>> callOrderArrivedDestinationApi(@Field(ApiService.order_id) String order_id, @Field(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("restaurant/delivered-order")
-    Observable<Response<OrderDeliveredApiResponse>> callOrderDeliveredApi(@Field(order_id) String order_id, @Field(code) String code);
+    Observable<Response<OrderDeliveredApiResponse>> callOrderDeliveredApi(@Field(ApiService.order_id) String order_id, @Field(ApiService.code) String code);
 
     @FormUrlEncoded
     @POST("restaurant/arrive-at-restaurant")
-    Observable<Response<VerifyOtpApiResponse>> callOrderArrivedAtRestauarntApi(@Field(order_id) String order_id, @Field(code) String code);
+    Observable<Response<VerifyOtpApiResponse>> callOrderArrivedAtRestauarntApi(@Field(ApiService.order_id) String order_id, @Field(ApiService.code) String code);
 
     /**
      * GET calls send their values as URL query parameters instead of a form body.
      */
     @GET("order/get-order-details")
-    Observable<Response<OrderDetailApiReponse>> callOrderDetailApi(@Query(order_id) String order_id, @Query(code) String code, @Query(delivery_boy_id) String delivery_boy_id);
+    Observable<Response<OrderDetailApiReponse>> callOrderDetailApi(@Query(ApiService.order_id) String order_id, @Query(ApiService.code) String code, @Query(ApiService.delivery_boy_id) String delivery_boy_id);
 
 
     /**
@@ -319,10 +319,10 @@ public interface ApiService {
      */
     @Multipart
     @POST("account/update-profile-photo")
-    Observable<Response<UpdateProfilePhotoApiResponse>> callUpdateProfilePhoto(@Part(user_id) RequestBody user_id, @Part(type) RequestBody type, @Part(code) RequestBody code, @Part MultipartBody.Part photo);
+    Observable<Response<UpdateProfilePhotoApiResponse>> callUpdateProfilePhoto(@Part(ApiService.user_id) RequestBody user_id, @Part(ApiService.type) RequestBody type, @Part(ApiService.code) RequestBody code, @Part MultipartBody.Part photo);
 
     @GET("account/get-profile")
-    Observable<Response<ProfileApiResponse>> callProfileDataApi(@Query(user_id) String user_id, @Query(type) String type, @Query(code) String code);
+    Observable<Response<ProfileApiResponse>> callProfileDataApi(@Query(ApiService.user_id) String user_id, @Query(ApiService.type) String type, @Query(ApiService.code) String code);
 
     /**
      * Unlike the other calls, this one is not wrapped in Response, so a non-2xx reply reaches the
@@ -343,6 +343,6 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("delivery_boy/get-notification-status")
-    Observable<Response<ChangeNotificationApiResponse>> callChangeNotificationStatusApi(@Field(delivery_boy_id) String delivery_boy_id, @Field(is_notification_status) String is_notification_status, @Field(code) String code);
+    Observable<Response<ChangeNotificationApiResponse>> callChangeNotificationStatusApi(@Field(ApiService.delivery_boy_id) String delivery_boy_id, @Field(ApiService.is_notification_status) String is_notification_status, @Field(ApiService.code) String code);
 
 }

@@ -201,7 +201,7 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
                 Log.d("DatePicker", "Dialog was cancelled");
             }
         });
-        datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 
     @Override

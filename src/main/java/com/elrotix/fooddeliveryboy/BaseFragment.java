@@ -1,0 +1,29 @@
+package com.elrotix.fooddeliveryboy;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.elrotix.fooddeliveryboy.utilis.AppPrefrence;
+import com.elrotix.fooddeliveryboy.view.HomeScreen.DashboardActivity;
+
+/**
+ * Base of the screens shown inside DashboardActivity. The fields are set when the fragment is
+ * attached: mActivity is the hosting dashboard (its toolbar, side menu and setFragment), base is
+ * the fragment itself.
+ */
+public class BaseFragment extends Fragment {
+
+    public DashboardActivity mActivity;
+    public AppPrefrence appPrefrence;
+    public BaseFragment base;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mActivity = (DashboardActivity) context;
+        appPrefrence = AppPrefrence.getInstance(context);
+        base = this;
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for com.google.firebase.database.DatabaseReference of the Firebase Realtime Database
+// Android client (not served by any registry). A small in-process replacement, not the vendor's
+// code: a path into FirebaseDatabase's in-memory tree. Writes return nothing (the real client
+// returns a Task that no caller here uses).
+package com.google.firebase.database;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DatabaseReference {
+
+    public interface CompletionListener {
+        void onComplete(DatabaseError error, DatabaseReference ref);
+    }
+
+    private final FirebaseDatabase database;
+    final List<String> path;
+
+    DatabaseReference(FirebaseDatabase database, List<String> path) {
+        this.database = database;
+        this.path = path;
+    }
+
+    String key() {
+        return path.isEmpty() ? null : path.get(path.size() - 1);
+    }
+
+    public DatabaseReference child(String pathString) {
+        return new DatabaseReference(database, FirebaseDatabase.join(path, pathString));
+    }
+
+    /** Replaces this node: a Map or a POJO (its fields) becomes a subtree; null removes it. */
+    public void setValue(Object value) {
+        setValue(value, null, null);
+    }
+
+    /** The priority is accepted and ignored; the listener is called (error null) after the write. */
+    public void setValue(Object value, Object priority, CompletionListener listener) {
+        Map<List<String>, Object> writes = new LinkedHashMap<>();
+        writes.put(path, value);
+        database.write(writes, listener, this);
+    }
+
+    /** Sets each key (a child name or a relative "a/b" path) to its value in one write. */
+    public void updateChildren(Map<String, Object> update) {
+        Map<List<String>, Object> writes = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : update.entrySet()) {
+            writes.put(FirebaseDatabase.join(path, e.getKey()), e.getValue());
+        }
+        database.write(writes, null, this);
+    }
+
+    public void removeValue() {
+        setValue(null);
+    }
+
+    /** Called at once with the current value, then on each change at or under this node. */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        database.addListener(this, listener, false);
+        return listener;
+    }
+
+    /** Called once with the current value. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.addListener(this, listener, true);
+    }
+
+    /** No callback reaches the listener after this, not even one already posted. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(path, listener);
+    }
+}
