@@ -162,7 +162,8 @@ public class LocationMonitoringService extends Service implements
         Log.e("LocationMonitor", "LocationMonitoringService onDestroy: ");
         // setAction replaces the constructor's action, so the broadcast goes out as
         // "restartservice" rather than ACTION_SERVICES_BROADCAST.
-        LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+        if (mLocationClient.isConnected())
+            LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
         Intent sendLocationToActivity = new Intent(ACTION_SERVICES_BROADCAST);
         sendLocationToActivity.setAction("restartservice");
         LocalBroadcastManager.getInstance(this).sendBroadcast(sendLocationToActivity);

@@ -236,7 +236,7 @@ public class SettingFragment extends BaseFragment {
             // This branch writes only the local preference and redraws. Nothing is sent to the
             // server, and the Firebase listener can overwrite the value on its next update.
             case R.id.switchLocationTracking:
-                if (switchLocationTracking.isChecked()) {
+                if (!switchLocationTracking.isChecked()) {
                     appPrefrence.putString("USER_AVAILABILITYSTATUS", "Off");
                     switchLocationTracking.setChecked(false);
                     switchLocationTracking.setTrackDrawable(ContextCompat.getDrawable(mActivity, R.drawable.switch_off_track));

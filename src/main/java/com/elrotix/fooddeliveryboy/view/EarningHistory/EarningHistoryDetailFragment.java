@@ -25,6 +25,7 @@ import com.elrotix.fooddeliveryboy.model.earningloghistoryresponse.EarningLogHis
 import com.elrotix.fooddeliveryboy.model.earningloghistoryresponse.IncentiveEarningLog;
 import com.elrotix.fooddeliveryboy.model.earningloghistoryresponse.OrderEarningLog;
 import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
+import com.elrotix.fooddeliveryboy.view.OrderHistory.OrderHistoryDetailFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -309,7 +310,13 @@ public class EarningHistoryDetailFragment extends BaseFragment
                                                 // childPosition indexes that entry's data list.
                                                 String orderId = earningLogList.get(groupPosition).getData().get(childPosition).getOrderId();
                                                 Log.e("OrderID===>","orderId==>"+orderId);
-                                                mActivity.setFragment(new EarningOrderDetailFragment(orderId), true);
+                                                // The order's detail is the order history's
+                                                // detail screen, which reads the id from "ORDERID".
+                                                OrderHistoryDetailFragment orderDetailFragment = new OrderHistoryDetailFragment();
+                                                Bundle bundle = new Bundle();
+                                                bundle.putString("ORDERID", orderId);
+                                                orderDetailFragment.setArguments(bundle);
+                                                mActivity.setFragment(orderDetailFragment, true);
                                             }
                                         });
                                     }

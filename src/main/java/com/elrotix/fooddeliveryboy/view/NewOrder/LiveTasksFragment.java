@@ -158,6 +158,9 @@ public class LiveTasksFragment extends BaseFragment {
         // The map icon belongs to the activity toolbar. It is hidden on pause and shown again in
         // onResume, where setHeader rebinds its click.
         mActivity.imgvToolbarRight.setVisibility(View.GONE);
+        // The pair of Firebase listeners attached in onResume goes with the screen.
+        refNewOrder.removeEventListener(valueEventListener);
+        onlineRef.removeEventListener(onlinevalueEventListener);
     }
 
     @Override
@@ -169,9 +172,7 @@ public class LiveTasksFragment extends BaseFragment {
         isrunningorderdetail = true;
         mActivity.imgvToolbarRight.setVisibility(View.VISIBLE);
         // Setup runs on every resume, not once in onViewCreated. Each return attaches a fresh pair
-        // of Firebase listeners and repeats the three API calls. The listener fields hold only the
-        // latest pair, so earlier ones are detached only through the isrunning check inside their
-        // own callbacks.
+        // of Firebase listeners, which onPause removes, and repeats the three API calls.
         initliase();
         setHeader();
         setLabel();

@@ -130,7 +130,7 @@ public class FAQDetailFragment extends BaseFragment {
         public FAQDetailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             View itemView = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.listrow_help, null);
+                    .inflate(R.layout.listrow_help, parent, false);
             FAQDetailViewHolder rcv = new FAQDetailViewHolder(itemView);
             return rcv;
         }

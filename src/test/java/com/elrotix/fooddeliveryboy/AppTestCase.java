@@ -1,0 +1,78 @@
+package com.elrotix.fooddeliveryboy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.elrotix.fooddeliveryboy.api.NetworkManager;
+import com.elrotix.fooddeliveryboy.utilis.AppPrefrence;
+import com.google.firebase.database.FirebaseDatabase;
+import com.squareup.picasso.PicassoProvider;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import deliveryserver.DeliveryServer;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs each test against a fresh server stand-in, with no stored data and an empty Firebase
+ * tree. Server calls complete inside the click that makes them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected DeliveryServer server;
+    protected AppPrefrence appPrefrence;
+
+    @Before
+    public void startServer() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // Each test is a new app process: the last test's listeners and data go with it.
+        Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
+        registrations.setAccessible(true);
+        ((List<?>) registrations.get(FirebaseDatabase.getInstance())).clear();
+        FirebaseDatabase.getInstance().getReference().removeValue();
+        // Robolectric creates no content provider from the manifest; Picasso needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        server = DeliveryServer.start(0);
+        NetworkManager.setBaseUrl(server.baseUrl());
+        appPrefrence = AppPrefrence.getInstance(context());
+        appPrefrence.clear();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    protected Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores a signed-in driver the way SignInActivity does. */
+    protected void signIn(String userId, String availabilityStatus) {
+        appPrefrence.putString("USER_ID", userId);
+        appPrefrence.putString("IS_LOGIN", "true");
+        appPrefrence.putString("USER_LOGINLOGID", "1");
+        appPrefrence.putString("USER_AVAILABILITYSTATUS", availabilityStatus);
+        appPrefrence.putLanguageString("LANGUAGE_CODE", "en");
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
