@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.elrotix.fooddeliveryboy.api.ApiService;
 import com.elrotix.fooddeliveryboy.api.NetworkManager;
 import com.elrotix.fooddeliveryboy.utilis.AppPrefrence;
 import com.google.firebase.database.FirebaseDatabase;
@@ -14,6 +15,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,8 +65,16 @@ public abstract class AppTestCase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Stores a signed-in driver the way SignInActivity does. */
+    /**
+     * Stores a signed-in driver the way SignInActivity does, with the server's English labels as
+     * language selection stores them.
+     */
     protected void signIn(String userId, String availabilityStatus) {
+        Map<String, String> labels = NetworkManager.createRetrofit().create(ApiService.class)
+                .callLanguageLabelListApi("en", "delivery_boy").blockingFirst().body().getPayload();
+        for (Map.Entry<String, String> label : labels.entrySet()) {
+            appPrefrence.putLanguageString(label.getKey(), label.getValue());
+        }
         appPrefrence.putString("USER_ID", userId);
         appPrefrence.putString("IS_LOGIN", "true");
         appPrefrence.putString("USER_LOGINLOGID", "1");

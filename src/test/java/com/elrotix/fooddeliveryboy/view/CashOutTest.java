@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrotix.fooddeliveryboy.AppTestCase;
 import com.elrotix.fooddeliveryboy.R;
 import com.elrotix.fooddeliveryboy.view.HomeScreen.DashboardActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,12 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
-import java.util.Map;
 
 /** Withdraw (issue 8): the balance, a transfer request, the amount rules, the month's history. */
 public class CashOutTest extends AppTestCase {
@@ -41,7 +36,6 @@ public class CashOutTest extends AppTestCase {
 
     @Before
     public void openWithdraw() throws Exception {
-        storeEnglishLabels();
         signIn(DRIVER, "offline");
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
@@ -143,19 +137,6 @@ public class CashOutTest extends AppTestCase {
     }
 
     // ---- helpers ----
-
-    /** Stores the English labels of the stand-in's seed, as language selection would. */
-    private void storeEnglishLabels() throws Exception {
-        JsonObject seed = new JsonParser().parse(new InputStreamReader(
-                getClass().getResourceAsStream("/deliveryserver/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (com.google.gson.JsonElement language : seed.getAsJsonArray("languages")) {
-            if (language.getAsJsonObject().get("code").getAsString().equals("en")) {
-                for (Map.Entry<String, com.google.gson.JsonElement> e : language.getAsJsonObject().getAsJsonObject("labels").entrySet()) {
-                    appPrefrence.putLanguageString(e.getKey(), e.getValue().getAsString());
-                }
-            }
-        }
-    }
 
     private String label(String key) {
         return appPrefrence.getLanguageString(key);

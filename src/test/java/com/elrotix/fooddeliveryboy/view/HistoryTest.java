@@ -25,18 +25,12 @@ import com.elrotix.fooddeliveryboy.view.LoginHistory.LoginHistoryDetailFragment;
 import com.elrotix.fooddeliveryboy.view.LoginHistory.LoginHistoryFragment;
 import com.elrotix.fooddeliveryboy.view.OrderHistory.OrderHistoryDetailFragment;
 import com.elrotix.fooddeliveryboy.view.OrderHistory.OrderHistoryFragment;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -44,7 +38,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * The history screens (order, earning and login history) through the side menu against the
@@ -60,17 +53,6 @@ public class HistoryTest extends AppTestCase {
     /** Driver 1 signed in with the English labels stored, on the dashboard. */
     private void openDashboard() throws Exception {
         signIn("1", "offline");
-        try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/deliveryserver/seed.json"),
-                StandardCharsets.UTF_8)) {
-            for (JsonElement language : new Gson().fromJson(in, JsonObject.class).getAsJsonArray("languages")) {
-                if (language.getAsJsonObject().get("code").getAsString().equals("en")) {
-                    JsonObject labels = language.getAsJsonObject().getAsJsonObject("labels");
-                    for (Map.Entry<String, JsonElement> label : labels.entrySet()) {
-                        appPrefrence.putLanguageString(label.getKey(), label.getValue().getAsString());
-                    }
-                }
-            }
-        }
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
     }

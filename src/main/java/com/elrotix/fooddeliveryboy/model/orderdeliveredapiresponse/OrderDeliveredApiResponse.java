@@ -1,18 +1,9 @@
 package com.elrotix.fooddeliveryboy.model.orderdeliveredapiresponse;
 
+import com.elrotix.fooddeliveryboy.model.StatusMessageResponse;
+
 /**
  * Server response: status and message.
  */
-public class OrderDeliveredApiResponse {
-
-    private String status;
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class OrderDeliveredApiResponse extends StatusMessageResponse {
 }

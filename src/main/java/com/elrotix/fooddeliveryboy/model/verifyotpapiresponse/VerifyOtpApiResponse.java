@@ -1,18 +1,9 @@
 package com.elrotix.fooddeliveryboy.model.verifyotpapiresponse;
 
+import com.elrotix.fooddeliveryboy.model.StatusMessageResponse;
+
 /**
  * Server response: status and message.
  */
-public class VerifyOtpApiResponse {
-
-    private String status;
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class VerifyOtpApiResponse extends StatusMessageResponse {
 }

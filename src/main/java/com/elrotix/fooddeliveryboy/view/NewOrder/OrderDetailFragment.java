@@ -2,7 +2,6 @@ package com.elrotix.fooddeliveryboy.view.NewOrder;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,33 +13,17 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.elrotix.fooddeliveryboy.BaseFragment;
 import com.elrotix.fooddeliveryboy.R;
-import com.elrotix.fooddeliveryboy.api.ApiService;
-import com.elrotix.fooddeliveryboy.api.NetworkManager;
-import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Payload_OrderDetailApiReponse;
-import com.elrotix.fooddeliveryboy.model.verifyotpapiresponse.VerifyOtpApiResponse;
-import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
+import com.elrotix.fooddeliveryboy.view.PickUpDropOrder.OrderStageFragment;
 import com.elrotix.fooddeliveryboy.view.PickUpDropOrder.PickUpOrderFragment;
-import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
-
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.Locale;
-
-import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * A new order offered to the driver: restaurant, customer, what the trip earns and the bill.
  * Confirm accepts it and opens the trip to the restaurant; reject gives it back and returns to
  * live tasks.
  */
-public class OrderDetailFragment extends BaseFragment {
+public class OrderDetailFragment extends OrderStageFragment {
 
     TextView btnConfirmOrder;
     TextView tvOrderId;
@@ -65,14 +48,13 @@ public class OrderDetailFragment extends BaseFragment {
     TextView tvSpecialInstruction;
     TextView btnReject;
 
-    String orderId = "";
     Unbinder unbinder;
 
     public OrderDetailFragment() {
     }
 
     public OrderDetailFragment(String orderId) {
-        this.orderId = orderId;
+        super(orderId);
     }
 
     @Override
@@ -84,20 +66,9 @@ public class OrderDetailFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        setHeader();
+        setHeader("LBL_NEW_ORDER");
         setLabel();
-        callOrderDetailApi(orderId, "" + appPrefrence.getLanguageString("LANGUAGE_CODE"), appPrefrence.getUserId_2());
-    }
-
-    public void setHeader() {
-        mActivity.tv_toolbar_title.setText("" + appPrefrence.getLanguageString("LBL_NEW_ORDER"));
-        mActivity.imgvToolbarLeft.setImageResource(R.drawable.ic_back_arrow);
-        mActivity.imgvToolbarLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mActivity.onBackPressed();
-            }
-        });
+        callOrderDetailApi();
     }
 
     private void setLabel() {
@@ -115,19 +86,16 @@ public class OrderDetailFragment extends BaseFragment {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.btnConfirmOrder:
-                callOrderAcceptApi(orderId, appPrefrence.getUserId_2());
+                callOrderAcceptApi();
                 break;
             case R.id.btnReject:
-                callOrderRejectApi(orderId, appPrefrence.getUserId_2());
+                callOrderRejectApi();
                 break;
         }
     }
 
-    private String amount(double value) {
-        return String.format(Locale.US, "%.2f", value) + " " + appPrefrence.getString("USER_CURRENCYID");
-    }
-
-    private void setOrderDetailResponse(Payload_OrderDetailApiReponse response) {
+    @Override
+    protected void setOrderDetailResponse(Payload_OrderDetailApiReponse response) {
         tvOrderId.setText(appPrefrence.getLanguageString("LBL_ORDER_ID") + " : " + response.getOrderId());
         if (response.getStatus().equals("new")) {
             tvOrderStatus.setText("" + appPrefrence.getLanguageString("LBL_NEW_ORDER"));
@@ -158,157 +126,26 @@ public class OrderDetailFragment extends BaseFragment {
         }
     }
 
-    public void callOrderDetailApi(String orderId, String languageCode, String deliveryBoyId) {
-        if (!GlobalMethods.isInternetAvailable(mActivity)) {
-            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-        } else {
-            Retrofit retrofit = NetworkManager.createRetrofit();
-            ApiService service = retrofit.create(ApiService.class);
-            service.callOrderDetailApi(orderId, languageCode, deliveryBoyId)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Response<OrderDetailApiReponse>>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            CustomProgressBar.show(mActivity, "");
-                        }
-
-                        @Override
-                        public void onNext(Response<OrderDetailApiReponse> response) {
-                            CustomProgressBar.getDialog().dismiss();
-                            if (response.code() == 200) {
-                                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200") && response.body().getPayload() != null) {
-                                    setOrderDetailResponse(response.body().getPayload());
-                                }
-                            } else {
-                                try {
-                                    if (response.errorBody() != null) {
-                                        String json = response.errorBody().string();
-                                        GlobalMethods.errorResponseMsg(mActivity, json, "" + appPrefrence.getLanguageString("LBL_OK"));
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            Log.e("callOrderDetailApi", "onError: " + e.getLocalizedMessage());
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-                    });
-        }
+    private void callOrderAcceptApi() {
+        callMoveApi("callOrderAcceptApi", apiService().callOrderAcceptApi(orderId, appPrefrence.getUserId_2(), languageCode()), new Runnable() {
+            @Override
+            public void run() {
+                mActivity.setFragment(new PickUpOrderFragment(orderId), true);
+            }
+        });
     }
 
-    private void callOrderAcceptApi(final String orderId, String deliveryBoyId) {
-        if (!GlobalMethods.isInternetAvailable(mActivity)) {
-            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-        } else {
-            Retrofit retrofit = NetworkManager.createRetrofit();
-            ApiService service = retrofit.create(ApiService.class);
-            service.callOrderAcceptApi(orderId, deliveryBoyId, "" + appPrefrence.getLanguageString("LANGUAGE_CODE"))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            CustomProgressBar.show(mActivity, "");
-                        }
-
-                        @Override
-                        public void onNext(Response<VerifyOtpApiResponse> response) {
-                            CustomProgressBar.getDialog().dismiss();
-                            if (response.code() == 200) {
-                                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                                    mActivity.setFragment(new PickUpOrderFragment(orderId), true);
-                                }
-                            } else {
-                                try {
-                                    if (response.errorBody() != null) {
-                                        String json = response.errorBody().string();
-                                        GlobalMethods.errorResponseMsg(mActivity, json, "" + appPrefrence.getLanguageString("LBL_OK"));
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            Log.e("callOrderAcceptApi", "onError: " + e.getLocalizedMessage());
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-                    });
-        }
-    }
-
-    private void callOrderRejectApi(String orderId, String deliveryBoyId) {
-        if (!GlobalMethods.isInternetAvailable(mActivity)) {
-            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-        } else {
-            Retrofit retrofit = NetworkManager.createRetrofit();
-            ApiService service = retrofit.create(ApiService.class);
-            service.callOrderRejectApi(orderId, deliveryBoyId, "" + appPrefrence.getLanguageString("LANGUAGE_CODE"))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            CustomProgressBar.show(mActivity, "");
-                        }
-
-                        @Override
-                        public void onNext(Response<VerifyOtpApiResponse> response) {
-                            CustomProgressBar.getDialog().dismiss();
-                            if (response.code() == 200) {
-                                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                                    // The rejected order is no longer the driver's. Popping the
-                                    // whole back stack returns to the live tasks screen this one
-                                    // was opened from, which reloads its list on resume. A new
-                                    // LiveTasksFragment is not put on top: the popped one would
-                                    // resume, attach its Firebase listeners and be destroyed with
-                                    // them still attached.
-                                    mActivity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                                }
-                            } else {
-                                try {
-                                    if (response.errorBody() != null) {
-                                        String json = response.errorBody().string();
-                                        GlobalMethods.errorResponseMsg(mActivity, json, "" + appPrefrence.getLanguageString("LBL_OK"));
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            Log.e("callOrderRejectApi", "onError: " + e.getLocalizedMessage());
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-                    });
-        }
+    private void callOrderRejectApi() {
+        callMoveApi("callOrderRejectApi", apiService().callOrderRejectApi(orderId, appPrefrence.getUserId_2(), languageCode()), new Runnable() {
+            @Override
+            public void run() {
+                // The rejected order is no longer the driver's. Popping the whole back stack
+                // returns to the live tasks screen this one was opened from, which reloads its
+                // list on resume. A new LiveTasksFragment is not put on top: the popped one would
+                // resume, attach its Firebase listeners and be destroyed with them still attached.
+                mActivity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            }
+        });
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.elrotix.fooddeliveryboy.view.PickUpDropOrder;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,36 +10,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elrotix.fooddeliveryboy.BaseFragment;
 import com.elrotix.fooddeliveryboy.R;
-import com.elrotix.fooddeliveryboy.api.ApiService;
-import com.elrotix.fooddeliveryboy.api.NetworkManager;
-import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Payload_OrderDetailApiReponse;
-import com.elrotix.fooddeliveryboy.model.verifyotpapiresponse.VerifyOtpApiResponse;
-import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
-import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
-
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
-
-import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * The trip to the customer of a picked-up order: the customer, a call button and directions.
  * "Arrived at destination" tells the server and opens the hand-over screen.
  */
-public class DeliverOrderFragment extends BaseFragment {
+public class DeliverOrderFragment extends OrderStageFragment {
 
     TextView tvCustomerDetailsLBL, tvCustomerName, tvCustomerAddress, tvLandmarkLBL, tvLandmark, tvCUSDistanceLBL, tvCUSDistance, tvDirectionsLBL, btnArrivedAtDestination;
     ImageView imgCallCustomer;
     LinearLayout llDirectionCust;
-    String orderId = "";
     /**
      * The loaded order; the call and directions clicks read it and do nothing before it has
      * arrived.
@@ -51,7 +34,7 @@ public class DeliverOrderFragment extends BaseFragment {
     }
 
     public DeliverOrderFragment(String orderId) {
-        this.orderId = orderId;
+        super(orderId);
     }
 
     @Override
@@ -96,23 +79,12 @@ public class DeliverOrderFragment extends BaseFragment {
         btnArrivedAtDestination.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callOrderArrivedDestinationApi(orderId);
+                callOrderArrivedDestinationApi();
             }
         });
-        setHeader();
+        setHeader("LBL_DELIVER_ORDER");
         setLabel();
-        callOrderDetailApi(orderId, "" + appPrefrence.getLanguageString("LANGUAGE_CODE"), appPrefrence.getUserId_2());
-    }
-
-    public void setHeader() {
-        mActivity.tv_toolbar_title.setText("" + appPrefrence.getLanguageString("LBL_DELIVER_ORDER"));
-        mActivity.imgvToolbarLeft.setImageResource(R.drawable.ic_back_arrow);
-        mActivity.imgvToolbarLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mActivity.onBackPressed();
-            }
-        });
+        callOrderDetailApi();
     }
 
     private void setLabel() {
@@ -123,7 +95,8 @@ public class DeliverOrderFragment extends BaseFragment {
         btnArrivedAtDestination.setText("" + appPrefrence.getLanguageString("LBL_ARRIVED_AT_DESTINATION"));
     }
 
-    private void setOrderDetailResponse(Payload_OrderDetailApiReponse response) {
+    @Override
+    protected void setOrderDetailResponse(Payload_OrderDetailApiReponse response) {
         orderDetail = response;
         tvCustomerName.setText("" + response.getCustomerName());
         tvCustomerAddress.setText("" + response.getCustomerAddress());
@@ -131,101 +104,12 @@ public class DeliverOrderFragment extends BaseFragment {
         tvCUSDistance.setText(String.format(Locale.US, "%.2f", response.getCustomerDistance()) + " " + appPrefrence.getLanguageString("LBL_KM"));
     }
 
-    public void callOrderDetailApi(String orderId, String languageCode, String deliveryBoyId) {
-        if (!GlobalMethods.isInternetAvailable(mActivity)) {
-            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-        } else {
-            Retrofit retrofit = NetworkManager.createRetrofit();
-            ApiService service = retrofit.create(ApiService.class);
-            service.callOrderDetailApi(orderId, languageCode, deliveryBoyId)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Response<OrderDetailApiReponse>>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            CustomProgressBar.show(mActivity, "");
-                        }
-
-                        @Override
-                        public void onNext(Response<OrderDetailApiReponse> response) {
-                            CustomProgressBar.getDialog().dismiss();
-                            if (response.code() == 200) {
-                                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200") && response.body().getPayload() != null) {
-                                    setOrderDetailResponse(response.body().getPayload());
-                                }
-                            } else {
-                                try {
-                                    if (response.errorBody() != null) {
-                                        String json = response.errorBody().string();
-                                        GlobalMethods.errorResponseMsg(mActivity, json, "" + appPrefrence.getLanguageString("LBL_OK"));
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            Log.e("callOrderDetailApi", "onError: " + e.getLocalizedMessage());
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-                    });
-        }
-    }
-
-    private void callOrderArrivedDestinationApi(final String orderId) {
-        if (!GlobalMethods.isInternetAvailable(mActivity)) {
-            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-        } else {
-            Retrofit retrofit = NetworkManager.createRetrofit();
-            ApiService service = retrofit.create(ApiService.class);
-            service.callOrderArrivedDestinationApi(orderId, "" + appPrefrence.getLanguageString("LANGUAGE_CODE"))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            CustomProgressBar.show(mActivity, "");
-                        }
-
-                        @Override
-                        public void onNext(Response<VerifyOtpApiResponse> response) {
-                            CustomProgressBar.getDialog().dismiss();
-                            if (response.code() == 200) {
-                                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                                    mActivity.setFragment(new DeliverOrderDetailFragment(orderId), true);
-                                }
-                            } else {
-                                try {
-                                    if (response.errorBody() != null) {
-                                        String json = response.errorBody().string();
-                                        GlobalMethods.errorResponseMsg(mActivity, json, "" + appPrefrence.getLanguageString("LBL_OK"));
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            Log.e("callOrderArrivedDest", "onError: " + e.getLocalizedMessage());
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-                    });
-        }
+    private void callOrderArrivedDestinationApi() {
+        callMoveApi("callOrderArrivedDest", apiService().callOrderArrivedDestinationApi(orderId, languageCode()), new Runnable() {
+            @Override
+            public void run() {
+                mActivity.setFragment(new DeliverOrderDetailFragment(orderId), true);
+            }
+        });
     }
 }

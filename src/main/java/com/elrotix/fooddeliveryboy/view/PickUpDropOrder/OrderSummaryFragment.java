@@ -1,7 +1,6 @@
 package com.elrotix.fooddeliveryboy.view.PickUpDropOrder;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,31 +12,18 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.elrotix.fooddeliveryboy.BaseFragment;
 import com.elrotix.fooddeliveryboy.R;
-import com.elrotix.fooddeliveryboy.api.ApiService;
-import com.elrotix.fooddeliveryboy.api.NetworkManager;
-import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Payload_OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
-import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
-
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
-
-import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * The delivered order's summary: restaurant, customer location, date, the time of each stage,
  * both distances, the trip's charges and the bill total. "Go to home" returns to live tasks with
  * the order screens cleared from the back stack.
  */
-public class OrderSummaryFragment extends BaseFragment {
+public class OrderSummaryFragment extends OrderStageFragment {
 
     TextView btnGoToHome;
     TextView tvOrderIDLBL;
@@ -71,14 +57,13 @@ public class OrderSummaryFragment extends BaseFragment {
     TextView tvOrderDetailsLBL;
     LinearLayout llPerKmEarning;
 
-    String orderId = "";
     Unbinder unbinder;
 
     public OrderSummaryFragment() {
     }
 
     public OrderSummaryFragment(String orderId) {
-        this.orderId = orderId;
+        super(orderId);
     }
 
     @Override
@@ -90,20 +75,9 @@ public class OrderSummaryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        setHeader();
+        setHeader("LBL_ORDER_SUMMARY");
         setLabel();
-        callOrderDetailApi(orderId, "" + appPrefrence.getLanguageString("LANGUAGE_CODE"), appPrefrence.getUserId_2());
-    }
-
-    public void setHeader() {
-        mActivity.tv_toolbar_title.setText("" + appPrefrence.getLanguageString("LBL_ORDER_SUMMARY"));
-        mActivity.imgvToolbarLeft.setImageResource(R.drawable.ic_back_arrow);
-        mActivity.imgvToolbarLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mActivity.onBackPressed();
-            }
-        });
+        callOrderDetailApi();
     }
 
     private void setLabel() {
@@ -137,10 +111,6 @@ public class OrderSummaryFragment extends BaseFragment {
         }
     }
 
-    private String amount(double value) {
-        return String.format(Locale.US, "%.2f", value) + " " + appPrefrence.getString("USER_CURRENCYID");
-    }
-
     /**
      * A stage's "yyyy-MM-dd HH:mm a" time as the clock time alone, such as "02:30 PM".
      */
@@ -148,7 +118,8 @@ public class OrderSummaryFragment extends BaseFragment {
         return "" + GlobalMethods.changeDateFormat(dateTime, "yyyy-MM-dd HH:mm a", "hh:mm a");
     }
 
-    private void setOrderDetailResponse(Payload_OrderDetailApiReponse response) {
+    @Override
+    protected void setOrderDetailResponse(Payload_OrderDetailApiReponse response) {
         tvOrderID.setText("" + response.getOrderId());
         tvRestaurant.setText("" + response.getRestaurantName());
         tvCustomerLocation.setText("" + response.getCustomerAddress());
@@ -169,55 +140,6 @@ public class OrderSummaryFragment extends BaseFragment {
             llPerKmEarning.setVisibility(View.GONE);
         }
         tvBillTotal.setText(amount(response.getBillTotal()));
-    }
-
-    public void callOrderDetailApi(String orderId, String languageCode, String deliveryBoyId) {
-        if (!GlobalMethods.isInternetAvailable(mActivity)) {
-            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-        } else {
-            Retrofit retrofit = NetworkManager.createRetrofit();
-            ApiService service = retrofit.create(ApiService.class);
-            service.callOrderDetailApi(orderId, languageCode, deliveryBoyId)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Response<OrderDetailApiReponse>>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            CustomProgressBar.show(mActivity, "");
-                        }
-
-                        @Override
-                        public void onNext(Response<OrderDetailApiReponse> response) {
-                            CustomProgressBar.getDialog().dismiss();
-                            if (response.code() == 200) {
-                                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200") && response.body().getPayload() != null) {
-                                    setOrderDetailResponse(response.body().getPayload());
-                                }
-                            } else {
-                                try {
-                                    if (response.errorBody() != null) {
-                                        String json = response.errorBody().string();
-                                        GlobalMethods.errorResponseMsg(mActivity, json, "" + appPrefrence.getLanguageString("LBL_OK"));
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            Log.e("callOrderDetailApi", "onError: " + e.getLocalizedMessage());
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-                    });
-        }
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,33 +16,19 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.elrotix.fooddeliveryboy.BaseFragment;
 import com.elrotix.fooddeliveryboy.R;
-import com.elrotix.fooddeliveryboy.api.ApiService;
-import com.elrotix.fooddeliveryboy.api.NetworkManager;
 import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Item_OrderDetailApiReponse;
-import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Payload_OrderDetailApiReponse;
-import com.elrotix.fooddeliveryboy.model.verifyotpapiresponse.VerifyOtpApiResponse;
 import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
-import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
-
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
-
-import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * The trip to the restaurant of an accepted order: restaurant and customer, distances, payment,
  * call buttons, directions to the restaurant, the earning in a bottom sheet and the bill.
  * "Arrived at restaurant" tells the server and opens the pick-up screen.
  */
-public class PickUpOrderFragment extends BaseFragment {
+public class PickUpOrderFragment extends OrderStageFragment {
 
     ImageView imgCallRestaurant;
     LinearLayout llRestaurantBillCheck;
@@ -82,7 +67,6 @@ public class PickUpOrderFragment extends BaseFragment {
     View bottomSheet;
     CoordinatorLayout cordinate_bottomsheetLayout;
 
-    String orderId = "";
     Unbinder unbinder;
     /**
      * The loaded order; the call, directions and bill clicks read it and do nothing before it
@@ -94,7 +78,7 @@ public class PickUpOrderFragment extends BaseFragment {
     }
 
     public PickUpOrderFragment(String orderId) {
-        this.orderId = orderId;
+        super(orderId);
     }
 
     @Override
@@ -106,20 +90,9 @@ public class PickUpOrderFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        setHeader();
+        setHeader("LBL_PICK_UP_ORDER");
         setLabel();
-        callOrderDetailApi(orderId, "" + appPrefrence.getLanguageString("LANGUAGE_CODE"), appPrefrence.getUserId_2());
-    }
-
-    public void setHeader() {
-        mActivity.tv_toolbar_title.setText("" + appPrefrence.getLanguageString("LBL_PICK_UP_ORDER"));
-        mActivity.imgvToolbarLeft.setImageResource(R.drawable.ic_back_arrow);
-        mActivity.imgvToolbarLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mActivity.onBackPressed();
-            }
-        });
+        callOrderDetailApi();
     }
 
     private void setLabel() {
@@ -168,7 +141,7 @@ public class PickUpOrderFragment extends BaseFragment {
                 }
                 break;
             case R.id.btnArrivedAtRestaurant:
-                callOrderArrivedAtRestauarntApi(orderId);
+                callOrderArrivedAtRestauarntApi();
                 break;
         }
     }
@@ -176,10 +149,6 @@ public class PickUpOrderFragment extends BaseFragment {
     private void dial(String countryCode, String mobile) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + countryCode + mobile));
         startActivity(intent);
-    }
-
-    private String amount(double value) {
-        return String.format(Locale.US, "%.2f", value) + " " + appPrefrence.getString("USER_CURRENCYID");
     }
 
     /**
@@ -195,7 +164,8 @@ public class PickUpOrderFragment extends BaseFragment {
         return bill.toString();
     }
 
-    private void setOrderDetailResponse(Payload_OrderDetailApiReponse response) {
+    @Override
+    protected void setOrderDetailResponse(Payload_OrderDetailApiReponse response) {
         orderDetail = response;
         tvRestaurantName.setText("" + response.getRestaurantName());
         tvRestaurantAdd.setText("" + response.getRestaurantAddress());
@@ -221,102 +191,13 @@ public class PickUpOrderFragment extends BaseFragment {
         }
     }
 
-    public void callOrderDetailApi(String orderId, String languageCode, String deliveryBoyId) {
-        if (!GlobalMethods.isInternetAvailable(mActivity)) {
-            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-        } else {
-            Retrofit retrofit = NetworkManager.createRetrofit();
-            ApiService service = retrofit.create(ApiService.class);
-            service.callOrderDetailApi(orderId, languageCode, deliveryBoyId)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Response<OrderDetailApiReponse>>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            CustomProgressBar.show(mActivity, "");
-                        }
-
-                        @Override
-                        public void onNext(Response<OrderDetailApiReponse> response) {
-                            CustomProgressBar.getDialog().dismiss();
-                            if (response.code() == 200) {
-                                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200") && response.body().getPayload() != null) {
-                                    setOrderDetailResponse(response.body().getPayload());
-                                }
-                            } else {
-                                try {
-                                    if (response.errorBody() != null) {
-                                        String json = response.errorBody().string();
-                                        GlobalMethods.errorResponseMsg(mActivity, json, "" + appPrefrence.getLanguageString("LBL_OK"));
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            Log.e("callOrderDetailApi", "onError: " + e.getLocalizedMessage());
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-                    });
-        }
-    }
-
-    private void callOrderArrivedAtRestauarntApi(final String orderId) {
-        if (!GlobalMethods.isInternetAvailable(mActivity)) {
-            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-        } else {
-            Retrofit retrofit = NetworkManager.createRetrofit();
-            ApiService service = retrofit.create(ApiService.class);
-            service.callOrderArrivedAtRestauarntApi(orderId, "" + appPrefrence.getLanguageString("LANGUAGE_CODE"))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            CustomProgressBar.show(mActivity, "");
-                        }
-
-                        @Override
-                        public void onNext(Response<VerifyOtpApiResponse> response) {
-                            CustomProgressBar.getDialog().dismiss();
-                            if (response.code() == 200) {
-                                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                                    mActivity.setFragment(new PickUpOrderDetailFragment(orderId), true);
-                                }
-                            } else {
-                                try {
-                                    if (response.errorBody() != null) {
-                                        String json = response.errorBody().string();
-                                        GlobalMethods.errorResponseMsg(mActivity, json, "" + appPrefrence.getLanguageString("LBL_OK"));
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            Log.e("callOrderArrived", "onError: " + e.getLocalizedMessage());
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            CustomProgressBar.getDialog().dismiss();
-                        }
-                    });
-        }
+    private void callOrderArrivedAtRestauarntApi() {
+        callMoveApi("callOrderArrived", apiService().callOrderArrivedAtRestauarntApi(orderId, languageCode()), new Runnable() {
+            @Override
+            public void run() {
+                mActivity.setFragment(new PickUpOrderDetailFragment(orderId), true);
+            }
+        });
     }
 
     @Override

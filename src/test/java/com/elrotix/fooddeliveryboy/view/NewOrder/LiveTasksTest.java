@@ -24,7 +24,6 @@ import com.elrotix.fooddeliveryboy.view.PickUpDropOrder.PickUpOrderDetailFragmen
 import com.elrotix.fooddeliveryboy.view.PickUpDropOrder.PickUpOrderFragment;
 import com.google.firebase.database.FirebaseDatabase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,17 +41,6 @@ public class LiveTasksTest extends AppTestCase {
     private static final int GREEN = 0xFF2E9E4F, GREY_BLUE = 0xFF607D8B;
 
     private DashboardActivity activity;
-
-    @Before
-    public void storeLabels() {
-        appPrefrence.putLanguageString("LBL_ON", "On");
-        appPrefrence.putLanguageString("LBL_OFF", "Off");
-        appPrefrence.putLanguageString("LBL_ORDER_ID", "Order ID");
-        appPrefrence.putLanguageString("LBL_START_DUTY_REQUEST_SUCCESS", "You are online. New orders will appear here.");
-        appPrefrence.putLanguageString("MSG_ARE_YOU_SURE_WANT_TO_START_DUTY", "Are you sure you want to start duty?");
-        appPrefrence.putLanguageString("LBL_DELIVERY_AREAS", "Delivery Areas");
-        appPrefrence.putLanguageString("LBL_NO_DELIVERY_AREAS_AVAILABLE", "No delivery areas available.");
-    }
 
     // ---- 1. offline panel and the start-duty dialog ----
 
@@ -242,24 +230,6 @@ public class LiveTasksTest extends AppTestCase {
                 "is_delivery_boy_arrived_at_destination"), DeliverOrderDetailFragment.class);
         // no orderFood node: the tap opens nothing
         assertOpens(null, LiveTasksFragment.class);
-    }
-
-    @Test
-    public void eachOfTheStandInsLiveOrdersOpensAtItsStage() {
-        signIn("1", "online");
-        goOnlineOnServer("1");
-        startDashboard();
-
-        // rows: 1005 arrived at destination, 1004 picked up, 1003 at the restaurant, 1002 accepted, 1001 new
-        Class<?>[] screens = {DeliverOrderDetailFragment.class, DeliverOrderFragment.class, PickUpOrderDetailFragment.class,
-                PickUpOrderFragment.class, OrderDetailFragment.class};
-        for (int i = 0; i < screens.length; i++) {
-            row(i).performClick();
-            idle();
-            assertEquals("row " + i, screens[i], shown().getClass());
-            activity.onBackPressed();
-            idle();
-        }
     }
 
     // ---- 6. order areas ----

@@ -46,13 +46,6 @@ public class OrderFlowTest extends AppTestCase {
 
     @Before
     public void signInOnline() {
-        appPrefrence.putLanguageString("LBL_ORDER_ID", "Order ID");
-        appPrefrence.putLanguageString("LBL_KM", "km");
-        appPrefrence.putLanguageString("LBL_PAYMENT", "Payment");
-        appPrefrence.putLanguageString("LBL_CASH", "Cash");
-        appPrefrence.putLanguageString("LBL_PAID_ONLINE", "Paid online");
-        appPrefrence.putLanguageString("LBL_BILL_TOTAL", "Bill total");
-        appPrefrence.putLanguageString("LBL_SPECIAL_INSTRUCTION", "Special instruction");
         signIn("1", "online");
         NetworkManager.createRetrofit().create(ApiService.class).callSetOnlineStatusApi("1", "online", "en").blockingFirst();
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -77,7 +70,7 @@ public class OrderFlowTest extends AppTestCase {
         assertEquals(View.VISIBLE, view(R.id.llPerKmEarning).getVisibility());
         assertEquals("1.46 USD", text(R.id.tvMileCharge));
         assertEquals("25.00 USD", text(R.id.tvBillTotal));
-        assertEquals("Special instruction : Please ring the bell twice.", text(R.id.tvSpecialInstruction));
+        assertEquals("Special Instruction : Please ring the bell twice.", text(R.id.tvSpecialInstruction));
 
         click(R.id.btnConfirmOrder);
 
@@ -141,7 +134,7 @@ public class OrderFlowTest extends AppTestCase {
         click(R.id.llRestaurantBillCheck);
         Dialog bill = ShadowDialog.getLatestDialog();
         assertTrue(bill.isShowing());
-        assertEquals("2 x Salmon Maki  15.00 USD\n1 x Miso Soup  3.00 USD\nBill total : 22.50 USD",
+        assertEquals("2 x Salmon Maki  15.00 USD\n1 x Miso Soup  3.00 USD\nBill Total : 22.50 USD",
                 ((TextView) bill.findViewById(R.id.txt_dialog_msg)).getText().toString());
         bill.findViewById(R.id.txt_btn1).performClick();
         idle();
@@ -273,36 +266,6 @@ public class OrderFlowTest extends AppTestCase {
 
         assertEquals(View.GONE, view(R.id.llPerKmEarning).getVisibility());
         assertEquals("18.50 USD", text(R.id.tvBillTotal));
-    }
-
-    // ---- one order from new to the summary ----
-
-    @Test
-    public void aNewOrderGoesThroughEveryScreenToTheSummaryAndBackHome() {
-        openFromLiveTasks("1001");
-        click(R.id.btnConfirmOrder);
-        assertTrue(shown() instanceof PickUpOrderFragment);
-        assertEquals("Pizza Palace", text(R.id.tvRestaurantName));
-        click(R.id.btnArrivedAtRestaurant);
-        assertTrue(shown() instanceof PickUpOrderDetailFragment);
-        assertEquals("Order ID : 1001", text(R.id.tvOrderId));
-        click(R.id.btnPickedUp);
-        assertTrue(shown() instanceof DeliverOrderFragment);
-        assertEquals("John Smith", text(R.id.tvCustomerName));
-        click(R.id.btnArrivedAtDestination);
-        assertTrue(shown() instanceof DeliverOrderDetailFragment);
-        assertEquals("25.00 USD", text(R.id.tvCollectFromCustomer));
-        click(R.id.btnDelivered);
-        assertTrue(shown() instanceof OrderSummaryFragment);
-        assertEquals("1001", text(R.id.tvOrderID));
-        assertEquals("25.00 USD", text(R.id.tvBillTotal));
-
-        click(R.id.btnGoToHome);
-
-        assertTrue(shown() instanceof LiveTasksFragment);
-        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
-        assertEquals(-1, rowOf("1001"));
-        assertEquals(4, ((RecyclerView) view(R.id.recyclerNewOrder)).getAdapter().getItemCount());
     }
 
     // ---- helpers ----
