@@ -630,12 +630,14 @@ final class Store {
     List<Map<String, Object>> loginWeeks(String driverId, String month, String year, String code) {
         Driver d = driver(driverId);
         List<Map<String, Object>> logs = new ArrayList<>();
+        long monthMinutes = 0;
         for (Object[] w : weeks(month, year, code)) {
             LocalDateTime from = ((LocalDate) w[0]).atStartOfDay(), to = ((LocalDate) w[1]).plusDays(1).atStartOfDay();
             long minutes = 0;
             for (AvailabilityLog log : seed.availabilityLogs) {
                 if (log.driverId.equals(d.id)) minutes += minutesWithin(log, from, to);
             }
+            monthMinutes += minutes;
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("type", w[2]);
             p.put("weeks", w[3]);
@@ -644,7 +646,8 @@ final class Store {
             p.put("endDate", ((LocalDate) w[1]).format(DATE));
             logs.add(p);
         }
-        return logs;
+        // A month without a session has no login history.
+        return monthMinutes == 0 ? new ArrayList<>() : logs;
     }
 
     /** The online sessions that began between two days, by day (newest first), in minutes. */

@@ -223,6 +223,12 @@ public class HistoryTest extends AppTestCase {
         int orange = activity.getResources().getColor(R.color.orange);
         assertEquals(orange, ((CardView) first.findViewById(R.id.cardWeekView)).getCardBackgroundColor().getDefaultColor());
 
+        // A month without a session, four years back, shows the no-history text.
+        Spinner years = screen.findViewById(R.id.spYear);
+        years.setSelection(years.getCount() - 1);
+        idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvNoLoginHistory).getVisibility());
+
         // Yesterday driver 1 was online 09:00-13:00 and 18:00-20:15: pick its month and year,
         // then its week.
         LocalDate today = LocalDate.now();
