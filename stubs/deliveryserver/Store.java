@@ -60,7 +60,6 @@ final class Store {
         String id;
         String pin;
         String password;
-        String name;
         String currency;
         String is_notification_status;
         String availability_status;
@@ -103,8 +102,7 @@ final class Store {
         boolean perKmChargeApplicable;
         String paymentType;
         String specialInstruction;
-        transient LocalDateTime createdAt, acceptedAt, arrivedAtRestaurantAt, pickedUpAt, arrivedAt,
-                deliveredAt, rejectedAt;
+        transient LocalDateTime createdAt, acceptedAt, pickedUpAt, arrivedAt, deliveredAt;
     }
 
     static final class Withdrawal {
@@ -161,11 +159,9 @@ final class Store {
             o.createdAt = o.minutesAgo != null ? now.minusMinutes(o.minutesAgo) : seedTime(o.daysAgo, o.at, 60, now);
             int stage = STAGES.indexOf(o.stage);
             if (stage >= 1) o.acceptedAt = capped(o.createdAt.plusMinutes(3), now);
-            if (stage >= 2) o.arrivedAtRestaurantAt = capped(o.createdAt.plusMinutes(12), now);
             if (stage >= 3) o.pickedUpAt = capped(o.createdAt.plusMinutes(20), now);
             if (stage >= 4) o.arrivedAt = capped(o.createdAt.plusMinutes(32), now);
             if (stage >= 5) o.deliveredAt = capped(o.createdAt.plusMinutes(35), now);
-            if (REJECTED.equals(o.stage)) o.rejectedAt = capped(o.createdAt.plusMinutes(2), now);
         }
         for (Withdrawal w : seed.withdrawals) {
             w.createdAt = seedTime(w.daysAgo, w.at, 0, now);
@@ -329,8 +325,6 @@ final class Store {
                 p.put("login_log_id", log.id);
                 p.put("availability_status", d.availability_status);
                 p.put("availability_log_id", open == null ? "" : open.id);
-                p.put("name", d.name);
-                p.put("currency", d.currency);
                 return p;
             }
         }
@@ -397,7 +391,6 @@ final class Store {
         p.put("restaurantName", r.name);
         p.put("restaurantAddress", r.address);
         p.put("customerAddress", c.address);
-        p.put("status", o.stage);
         p.put("orderAmount", billTotal(o));
         p.put("createdAt", text(o.createdAt));
         return p;
@@ -459,13 +452,12 @@ final class Store {
         }
         LocalDateTime now = LocalDateTime.now();
         o.stage = to;
+        // Only the times the order screens show are kept.
         switch (to) {
             case "accepted": o.acceptedAt = now; break;
-            case "arrived_at_restaurant": o.arrivedAtRestaurantAt = now; break;
             case "picked_up": o.pickedUpAt = now; break;
             case "arrived_at_destination": o.arrivedAt = now; break;
             case "delivered": o.deliveredAt = now; break;
-            default: o.rejectedAt = now; break;
         }
         firebase.order(o);
         firebase.driverOrders(o.driverId, liveStages(o.driverId));

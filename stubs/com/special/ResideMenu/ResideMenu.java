@@ -1,8 +1,8 @@
 // Stand-in for com.special.ResideMenu.ResideMenu of the ResideMenu side-menu library (not served
 // by any registry). A small in-process replacement, not the vendor's code: instead of scaling the
-// activity aside, it lays a dimmed backdrop over the activity's content with a panel listing the
-// menu items. Tapping the backdrop or an item closes it; an item's click also runs its
-// OnClickListener. Only the members the app calls.
+// activity aside, it lays a dimmed backdrop over the activity's content with a panel on the left
+// listing the menu items (the app uses only the left side). Tapping the backdrop or an item closes
+// it; an item's click also runs its OnClickListener. Only the members the app calls.
 package com.special.ResideMenu;
 
 import android.app.Activity;
@@ -19,12 +19,8 @@ import android.widget.ScrollView;
 public class ResideMenu extends FrameLayout {
 
     public static final int DIRECTION_LEFT = 0;
-    public static final int DIRECTION_RIGHT = 1;
 
-    private final ScrollView leftPanel;
-    private final ScrollView rightPanel;
-    private final LinearLayout leftItems;
-    private final LinearLayout rightItems;
+    private final LinearLayout items;
     private boolean opened;
 
     public ResideMenu(Context context) {
@@ -37,23 +33,16 @@ public class ResideMenu extends FrameLayout {
                 closeMenu();
             }
         });
-        leftItems = new LinearLayout(context);
-        leftPanel = createPanel(leftItems, Gravity.START);
-        rightItems = new LinearLayout(context);
-        rightPanel = createPanel(rightItems, Gravity.END);
-        setVisibility(GONE);
-    }
-
-    private ScrollView createPanel(LinearLayout items, int gravity) {
-        ScrollView panel = new ScrollView(getContext());
+        ScrollView panel = new ScrollView(context);
         panel.setBackgroundColor(Color.WHITE);
         // Taps on the panel itself must not reach the backdrop and close the menu.
         panel.setClickable(true);
+        items = new LinearLayout(context);
         items.setOrientation(LinearLayout.VERTICAL);
         items.setPadding(0, dp(24), 0, dp(24));
         panel.addView(items, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        addView(panel, new LayoutParams(dp(260), ViewGroup.LayoutParams.MATCH_PARENT, gravity | Gravity.TOP));
-        return panel;
+        addView(panel, new LayoutParams(dp(260), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.TOP));
+        setVisibility(GONE);
     }
 
     private int dp(int value) {
@@ -68,18 +57,18 @@ public class ResideMenu extends FrameLayout {
         content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    /**
+     * Adds the item to the panel; the app adds every item with DIRECTION_LEFT.
+     */
     public void addMenuItem(ResideMenuItem menuItem, int direction) {
         menuItem.setResideMenu(this);
-        LinearLayout items = direction == DIRECTION_RIGHT ? rightItems : leftItems;
         items.addView(menuItem, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**
-     * Shows the items added for direction (DIRECTION_LEFT or DIRECTION_RIGHT).
+     * Shows the panel; the app opens it with DIRECTION_LEFT (0).
      */
     public void openMenu(int direction) {
-        leftPanel.setVisibility(direction == DIRECTION_RIGHT ? GONE : VISIBLE);
-        rightPanel.setVisibility(direction == DIRECTION_RIGHT ? VISIBLE : GONE);
         bringToFront();
         setVisibility(VISIBLE);
         opened = true;

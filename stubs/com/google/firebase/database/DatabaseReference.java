@@ -15,15 +15,11 @@ public class DatabaseReference {
     }
 
     private final FirebaseDatabase database;
-    final List<String> path;
+    private final List<String> path;
 
     DatabaseReference(FirebaseDatabase database, List<String> path) {
         this.database = database;
         this.path = path;
-    }
-
-    String key() {
-        return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
     public DatabaseReference child(String pathString) {
@@ -42,28 +38,19 @@ public class DatabaseReference {
         database.write(writes, listener, this);
     }
 
-    /** Sets each key (a child name or a relative "a/b" path) to its value in one write. */
-    public void updateChildren(Map<String, Object> update) {
-        Map<List<String>, Object> writes = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : update.entrySet()) {
-            writes.put(FirebaseDatabase.join(path, e.getKey()), e.getValue());
-        }
-        database.write(writes, null, this);
-    }
-
     public void removeValue() {
         setValue(null);
     }
 
     /** Called at once with the current value, then on each change at or under this node. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.addListener(this, listener, false);
+        database.addListener(path, listener, false);
         return listener;
     }
 
     /** Called once with the current value. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        database.addListener(this, listener, true);
+        database.addListener(path, listener, true);
     }
 
     /** No callback reaches the listener after this, not even one already posted. */

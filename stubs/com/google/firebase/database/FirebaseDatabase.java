@@ -80,7 +80,7 @@ public class FirebaseDatabase {
                 Object now = read(r.path);
                 if (!Objects.equals(now, r.last)) {
                     r.last = now;
-                    deliver(r, read(r.path));
+                    deliver(r, now);
                 }
             }
         }
@@ -138,11 +138,11 @@ public class FirebaseDatabase {
 
     // ---- listeners ----
 
-    synchronized void addListener(DatabaseReference ref, ValueEventListener listener, boolean once) {
-        Registration r = new Registration(ref, listener, once);
+    synchronized void addListener(List<String> path, ValueEventListener listener, boolean once) {
+        Registration r = new Registration(path, listener, once);
         registrations.add(r);
-        r.last = read(r.path);
-        deliver(r, read(r.path));
+        r.last = read(path);
+        deliver(r, r.last);
     }
 
     synchronized void removeListener(List<String> path, ValueEventListener listener) {
@@ -156,7 +156,7 @@ public class FirebaseDatabase {
     }
 
     private void deliver(final Registration r, Object value) {
-        final DataSnapshot snapshot = new DataSnapshot(r.ref.key(), value);
+        final DataSnapshot snapshot = new DataSnapshot(value);
         post(new Runnable() {
             @Override
             public void run() {
@@ -177,16 +177,14 @@ public class FirebaseDatabase {
     }
 
     private static class Registration {
-        final DatabaseReference ref;
         final List<String> path;
         final ValueEventListener listener;
         final boolean once;
         volatile boolean active = true;
         Object last;
 
-        Registration(DatabaseReference ref, ValueEventListener listener, boolean once) {
-            this.ref = ref;
-            this.path = ref.path;
+        Registration(List<String> path, ValueEventListener listener, boolean once) {
+            this.path = path;
             this.listener = listener;
             this.once = once;
         }

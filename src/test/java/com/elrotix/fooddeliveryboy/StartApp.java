@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +55,7 @@ public class StartApp {
             Activity screen = launch(next);
             System.out.println("Showing " + screen.getClass().getSimpleName());
 
-            View list = waitForList(screen.findViewById(android.R.id.content));
+            RecyclerView list = waitForList(screen.findViewById(android.R.id.content));
             if (list == null) {
                 System.out.println("It shows no list.");
                 return;
@@ -82,8 +80,8 @@ public class StartApp {
      * Runs the main looper (server answers arrive on it from the io threads) until the screen's
      * first list holds its real rows, for at most ten seconds.
      */
-    private static View waitForList(View content) throws InterruptedException {
-        View list = null;
+    private static RecyclerView waitForList(View content) throws InterruptedException {
+        RecyclerView list = null;
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             list = firstList(content);
@@ -93,49 +91,36 @@ public class StartApp {
         return list;
     }
 
-    private static View firstList(View view) {
-        if (view instanceof RecyclerView || view instanceof ListView) return view;
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = firstList(group.getChildAt(i));
+                RecyclerView found = firstList(group.getChildAt(i));
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    private static int rowCount(View list) {
+    private static int rowCount(RecyclerView list) {
         if (list instanceof ShimmerRecyclerView
-                && ((ShimmerRecyclerView) list).getAdapter() == ((ShimmerRecyclerView) list).getShimmerAdapter()) {
+                && list.getAdapter() == ((ShimmerRecyclerView) list).getShimmerAdapter()) {
             return 0;
         }
-        if (list instanceof RecyclerView) {
-            RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
-            return adapter == null ? 0 : adapter.getItemCount();
-        }
-        ListAdapter adapter = ((ListView) list).getAdapter();
-        return adapter == null ? 0 : adapter.getCount();
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Each row's text, its text views joined by " | ". */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<String> rows(View list) {
+    private static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rowCount(list); i++) {
-            View row;
-            if (list instanceof RecyclerView) {
-                RecyclerView recycler = (RecyclerView) list;
-                RecyclerView.Adapter adapter = recycler.getAdapter();
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                row = holder.itemView;
-            } else {
-                ListView listView = (ListView) list;
-                row = listView.getAdapter().getView(i, null, listView);
-            }
+            RecyclerView.Adapter adapter = list.getAdapter();
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
             List<String> texts = new ArrayList<>();
-            collectText(row, texts);
+            collectText(holder.itemView, texts);
             rows.add(String.join(" | ", texts));
         }
         return rows;

@@ -21,10 +21,7 @@ import com.elrotix.fooddeliveryboy.AppTestCase;
 import com.elrotix.fooddeliveryboy.view.HomeScreen.DashboardActivity;
 import com.firebase.geofire.GeoLocation;
 import com.firebase.geofire.core.GeoHash;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,11 +51,11 @@ public class LocationMonitoringServiceTest extends AppTestCase {
 
         service.onLocationChanged(fix(22.5725, 88.3639, 10.5f));
         idle();
-        assertNull(node("deliveryboy/7"));
+        assertNull(firebaseValue("deliveryboy/7"));
 
         service.onLocationChanged(fix(22.5751, 88.3702, 45.5f));
         idle();
-        Map<?, ?> node = (Map<?, ?>) node("deliveryboy/7");
+        Map<?, ?> node = (Map<?, ?>) firebaseValue("deliveryboy/7");
         assertEquals(22.5751, ((Number) node.get("latitude")).doubleValue(), 0);
         assertEquals(88.3702, ((Number) node.get("longitude")).doubleValue(), 0);
         assertEquals(45.5, ((Number) node.get("bearing")).doubleValue(), 0);
@@ -91,7 +88,7 @@ public class LocationMonitoringServiceTest extends AppTestCase {
         List<Intent> sent = listen(LocationMonitoringService.ACTION_LOCATION_BROADCAST);
         service.onLocationChanged(fix(22.5800, 88.3800, 90.5f));
         idle();
-        assertNull(node("deliveryboy"));
+        assertNull(firebaseValue("deliveryboy"));
         assertTrue(sent.isEmpty());
     }
 
@@ -121,7 +118,7 @@ public class LocationMonitoringServiceTest extends AppTestCase {
     private String statusAfterFix(LocationMonitoringService service) {
         service.onLocationChanged(fix(22.5751, 88.3702, 45.5f));
         idle();
-        return (String) ((Map<?, ?>) node("deliveryboy/7")).get("status");
+        return (String) ((Map<?, ?>) firebaseValue("deliveryboy/7")).get("status");
     }
 
     private static Location fix(double latitude, double longitude, float bearing) {
@@ -141,21 +138,5 @@ public class LocationMonitoringServiceTest extends AppTestCase {
             }
         }, new IntentFilter(action));
         return received;
-    }
-
-    private Object node(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                value[0] = dataSnapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        idle();
-        return value[0];
     }
 }

@@ -20,10 +20,7 @@ import com.elrotix.fooddeliveryboy.R;
 import com.elrotix.fooddeliveryboy.model.FAQModel;
 import com.elrotix.fooddeliveryboy.view.HomeScreen.DashboardActivity;
 import com.elrotix.fooddeliveryboy.view.Login.SignInActivity;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +71,7 @@ public class SettingsAndFaqTest extends AppTestCase {
         click(location());
         assertTrue(location().isChecked());
         assertEquals("On", appPrefrence.getString("USER_AVAILABILITYSTATUS"));
-        assertEquals("the server's availability is untouched", "offline", firebase("userdata/" + DRIVER + "/availability_status"));
+        assertEquals("the server's availability is untouched", "offline", firebaseValue("userdata/" + DRIVER + "/availability_status"));
 
         click(location());
         assertFalse(location().isChecked());
@@ -111,7 +108,7 @@ public class SettingsAndFaqTest extends AppTestCase {
         assertEquals("Logout successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("", appPrefrence.getString("IS_LOGIN"));
         assertEquals("", appPrefrence.getUserId_2());
-        assertEquals("offline", firebase("userdata/" + DRIVER + "/availability_status"));
+        assertEquals("offline", firebaseValue("userdata/" + DRIVER + "/availability_status"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -187,22 +184,5 @@ public class SettingsAndFaqTest extends AppTestCase {
 
     private String rowTitle(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.tv_privacy_policy_title)).getText().toString();
-    }
-
-    /** The value at a path of the Firebase stand-in's tree. */
-    private Object firebase(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return value[0];
     }
 }

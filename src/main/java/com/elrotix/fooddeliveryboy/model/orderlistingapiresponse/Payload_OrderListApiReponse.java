@@ -9,7 +9,6 @@ public class Payload_OrderListApiReponse {
     private String restaurantName;
     private String restaurantAddress;
     private String customerAddress;
-    private String status;
     private double orderAmount;
     private String createdAt;
 
@@ -27,10 +26,6 @@ public class Payload_OrderListApiReponse {
 
     public String getCustomerAddress() {
         return customerAddress;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public double getOrderAmount() {

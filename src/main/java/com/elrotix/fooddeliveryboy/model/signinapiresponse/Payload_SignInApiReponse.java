@@ -9,8 +9,6 @@ public class Payload_SignInApiReponse {
     private String login_log_id;
     private String availability_status;
     private String availability_log_id;
-    private String name;
-    private String currency;
 
     public String getUser_id() {
         return user_id;
@@ -26,13 +24,5 @@ public class Payload_SignInApiReponse {
 
     public String getAvailability_log_id() {
         return availability_log_id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getCurrency() {
-        return currency;
     }
 }

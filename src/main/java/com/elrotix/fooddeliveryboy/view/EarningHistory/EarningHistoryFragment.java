@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Response;
 
@@ -41,8 +42,6 @@ public class EarningHistoryFragment extends BaseFragment {
 
     EarningHistoryAdapter adapter;
     List<Log_EarningApiReponse> earningList = new ArrayList<>();
-
-    String mMonth, mYear;
 
     public EarningHistoryFragment() {
         // Required empty public constructor
@@ -75,14 +74,6 @@ public class EarningHistoryFragment extends BaseFragment {
     }
 
     private void initiliase() {
-        Calendar calendar = Calendar.getInstance();
-        mYear = String.valueOf(calendar.get(Calendar.YEAR));
-        // Calendar.MONTH is zero-based, hence the + 1; padded to two digits ("03").
-        mMonth = String.valueOf(calendar.get(Calendar.MONTH) + 1);
-        if (mMonth.length() == 1) {
-            mMonth = "0" + mMonth;
-        }
-
         tvNoEarningHistory.setText("" + appPrefrence.getLanguageString("LBL_EARNING_LOG_HISTORY_NOT_AVAILABLE"));
 
         recyclerEarningHistory.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
@@ -98,7 +89,10 @@ public class EarningHistoryFragment extends BaseFragment {
             }
         });
 
-        callEarningHistoryDateApi(mMonth, mYear, appPrefrence.getUserId_2());
+        Calendar calendar = Calendar.getInstance();
+        // Calendar.MONTH is zero-based, hence the + 1; padded to two digits ("03").
+        String month = String.format(Locale.US, "%02d", calendar.get(Calendar.MONTH) + 1);
+        callEarningHistoryDateApi(month, String.valueOf(calendar.get(Calendar.YEAR)), appPrefrence.getUserId_2());
     }
 
     private void callEarningHistoryDateApi(String month, String year, String driverId) {

@@ -84,7 +84,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * The menu is attached after setContentView, which would otherwise remove it from the content
-     * view. The screens' own menu icon opens it with openMenu(ResideMenu.DIRECTION_LEFT).
+     * view. Each screen's toolbar menu icon (set up by the screen) opens it.
      */
     private void setUpMenu() {
         resideMenu = new ResideMenu(this);
@@ -104,13 +104,6 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             item.setOnClickListener(this);
             resideMenu.addMenuItem(item, ResideMenu.DIRECTION_LEFT);
         }
-
-        imgvToolbarLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                resideMenu.openMenu(ResideMenu.DIRECTION_LEFT);
-            }
-        });
     }
 
     /**

@@ -21,7 +21,6 @@ import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
 import com.elrotix.fooddeliveryboy.view.Login.SignInActivity;
 import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -45,7 +44,6 @@ public class LanguageSelectionActivity extends BaseActivity {
      * Role string sent as the type parameter of the label request.
      */
     String type = "delivery_boy";
-    List<Payload_GetLanguageListResponse> languageList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,8 +78,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                                 if (response.body() != null) {
                                     if (response.body().getStatus().equalsIgnoreCase("200")) {
                                         if (response.body().getPayload() != null) {
-                                            languageList = response.body().getPayload();
-                                            rvLanguage.setAdapter(new LanguageAdapter(languageList));
+                                            rvLanguage.setAdapter(new LanguageAdapter(response.body().getPayload()));
                                         }
                                     }
                                 }

@@ -25,7 +25,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
@@ -40,7 +39,6 @@ public class OrderAreasFragment extends BaseFragment {
     RecyclerView rvOrderAreas;
     TextView tvNoOrderAreas;
     private CustomProgressBar progressBar = new CustomProgressBar();
-    List<Payload_DeliveryAreasApiResponse> areaList = new ArrayList<>();
 
     public OrderAreasFragment() {
     }
@@ -101,8 +99,7 @@ public class OrderAreasFragment extends BaseFragment {
                             progressBar.getDialog().dismiss();
                             if (response.code() == 200) {
                                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                                    areaList = new ArrayList<>();
-                                    areaList.addAll(response.body().getPayload());
+                                    List<Payload_DeliveryAreasApiResponse> areaList = response.body().getPayload();
                                     // No areas: the message takes the list's place.
                                     if (areaList.size() > 0) {
                                         tvNoOrderAreas.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package com.elrotix.fooddeliveryboy.view.NewOrder;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,20 +109,9 @@ public class OrderDetailFragment extends OrderStageFragment {
         tvSetLocOnMap.setText("" + response.getCustomerLandmark());
         tvDeliveryCharge.setText(amount(response.getDeliveryCharge()));
         tvWatingCharge.setText(amount(response.getWaitingCharge()));
-        // The per-km row is shown only for orders that pay it.
-        if (response.isPerKmChargeApplicable()) {
-            llPerKmEarning.setVisibility(View.VISIBLE);
-            tvMileCharge.setText(amount(response.getPerKmCharge()));
-        } else {
-            llPerKmEarning.setVisibility(View.GONE);
-        }
+        showPerKmCharge(llPerKmEarning, tvMileCharge, response);
         tvBillTotal.setText(amount(response.getBillTotal()));
-        if (TextUtils.isEmpty(response.getSpecialInstruction())) {
-            tvSpecialInstruction.setVisibility(View.GONE);
-        } else {
-            tvSpecialInstruction.setVisibility(View.VISIBLE);
-            tvSpecialInstruction.setText(appPrefrence.getLanguageString("LBL_SPECIAL_INSTRUCTION") + " : " + response.getSpecialInstruction());
-        }
+        showSpecialInstruction(tvSpecialInstruction, response.getSpecialInstruction());
     }
 
     private void callOrderAcceptApi() {

@@ -58,12 +58,7 @@ public class DeliverOrderDetailFragment extends OrderStageFragment {
     protected void setOrderDetailResponse(Payload_OrderDetailApiReponse response) {
         tvOrderId.setText(appPrefrence.getLanguageString("LBL_ORDER_ID") + " : " + response.getOrderId());
         tvCustomerName.setText("" + response.getCustomerName());
-        // Cash orders are paid to the driver; anything else was paid online.
-        if (response.getPaymentType().equals("cash")) {
-            tvPayment.setText(appPrefrence.getLanguageString("LBL_PAYMENT") + " : " + appPrefrence.getLanguageString("LBL_CASH"));
-        } else {
-            tvPayment.setText(appPrefrence.getLanguageString("LBL_PAYMENT") + " : " + appPrefrence.getLanguageString("LBL_PAID_ONLINE"));
-        }
+        tvPayment.setText(paymentText(response));
         tvCollectFromCustomer.setText(amount(response.getAmountToCollect()));
     }
 

@@ -1,7 +1,5 @@
 package com.elrotix.fooddeliveryboy.view.PickUpDropOrder;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +10,6 @@ import android.widget.TextView;
 
 import com.elrotix.fooddeliveryboy.R;
 import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Payload_OrderDetailApiReponse;
-
-import java.util.Locale;
 
 /**
  * The trip to the customer of a picked-up order: the customer, a call button and directions.
@@ -61,8 +57,7 @@ public class DeliverOrderFragment extends OrderStageFragment {
             @Override
             public void onClick(View v) {
                 if (orderDetail != null) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderDetail.getCustomerMobileCountryCode() + orderDetail.getCustomerMobile()));
-                    startActivity(intent);
+                    dial(orderDetail.getCustomerMobileCountryCode(), orderDetail.getCustomerMobile());
                 }
             }
         });
@@ -70,9 +65,7 @@ public class DeliverOrderFragment extends OrderStageFragment {
             @Override
             public void onClick(View v) {
                 if (orderDetail != null) {
-                    Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + orderDetail.getCustomerLatitude() + "," + orderDetail.getCustomerLongitude()
-                            + "?q=" + Uri.encode(orderDetail.getCustomerAddress())));
-                    startActivity(mapIntent);
+                    directions(orderDetail.getCustomerLatitude(), orderDetail.getCustomerLongitude(), orderDetail.getCustomerAddress());
                 }
             }
         });
@@ -101,7 +94,7 @@ public class DeliverOrderFragment extends OrderStageFragment {
         tvCustomerName.setText("" + response.getCustomerName());
         tvCustomerAddress.setText("" + response.getCustomerAddress());
         tvLandmark.setText("" + response.getCustomerLandmark());
-        tvCUSDistance.setText(String.format(Locale.US, "%.2f", response.getCustomerDistance()) + " " + appPrefrence.getLanguageString("LBL_KM"));
+        tvCUSDistance.setText(distance(response.getCustomerDistance()));
     }
 
     private void callOrderArrivedDestinationApi() {

@@ -1,13 +1,19 @@
 package com.elrotix.fooddeliveryboy.view.PickUpDropOrder;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.elrotix.fooddeliveryboy.BaseFragment;
 import com.elrotix.fooddeliveryboy.R;
 import com.elrotix.fooddeliveryboy.api.ApiService;
 import com.elrotix.fooddeliveryboy.api.NetworkManager;
 import com.elrotix.fooddeliveryboy.model.StatusMessageResponse;
+import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Item_OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Payload_OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
@@ -62,6 +68,71 @@ public abstract class OrderStageFragment extends BaseFragment {
      */
     protected String amount(double value) {
         return String.format(Locale.US, "%.2f", value) + " " + appPrefrence.getString("USER_CURRENCYID");
+    }
+
+    /**
+     * A distance with two decimals and the km label.
+     */
+    protected String distance(double km) {
+        return String.format(Locale.US, "%.2f", km) + " " + appPrefrence.getLanguageString("LBL_KM");
+    }
+
+    /**
+     * Cash orders are paid to the driver; anything else was paid online.
+     */
+    protected String paymentText(Payload_OrderDetailApiReponse response) {
+        return appPrefrence.getLanguageString("LBL_PAYMENT") + " : " + appPrefrence.getLanguageString(
+                response.getPaymentType().equals("cash") ? "LBL_CASH" : "LBL_PAID_ONLINE");
+    }
+
+    /**
+     * One line per item: quantity, name and line total.
+     */
+    protected String itemLines(Payload_OrderDetailApiReponse response) {
+        StringBuilder items = new StringBuilder();
+        for (Item_OrderDetailApiReponse item : response.getItems()) {
+            if (items.length() > 0) {
+                items.append("\n");
+            }
+            items.append(item.getQuantity()).append(" x ").append(item.getItemName())
+                    .append("  ").append(amount(item.getQuantity() * item.getPrice()));
+        }
+        return items.toString();
+    }
+
+    /**
+     * The special instruction, or the view hidden when the order has none.
+     */
+    protected void showSpecialInstruction(TextView tvSpecialInstruction, String instruction) {
+        if (TextUtils.isEmpty(instruction)) {
+            tvSpecialInstruction.setVisibility(View.GONE);
+        } else {
+            tvSpecialInstruction.setVisibility(View.VISIBLE);
+            tvSpecialInstruction.setText(appPrefrence.getLanguageString("LBL_SPECIAL_INSTRUCTION") + " : " + instruction);
+        }
+    }
+
+    /**
+     * The per-km row is shown, with its charge, only for orders that pay it.
+     */
+    protected void showPerKmCharge(LinearLayout llPerKmEarning, TextView tvMileCharge, Payload_OrderDetailApiReponse response) {
+        if (response.isPerKmChargeApplicable()) {
+            llPerKmEarning.setVisibility(View.VISIBLE);
+            tvMileCharge.setText(amount(response.getPerKmCharge()));
+        } else {
+            llPerKmEarning.setVisibility(View.GONE);
+        }
+    }
+
+    protected void dial(String countryCode, String mobile) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + countryCode + mobile)));
+    }
+
+    /**
+     * Opens a map on the point, searching for its address.
+     */
+    protected void directions(double latitude, double longitude, String address) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latitude + "," + longitude + "?q=" + Uri.encode(address))));
     }
 
     protected ApiService apiService() {

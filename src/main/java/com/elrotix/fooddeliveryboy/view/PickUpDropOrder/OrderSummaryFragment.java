@@ -16,8 +16,6 @@ import com.elrotix.fooddeliveryboy.R;
 import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Payload_OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
 
-import java.util.Locale;
-
 /**
  * The delivered order's summary: restaurant, customer location, date, the time of each stage,
  * both distances, the trip's charges and the bill total. "Go to home" returns to live tasks with
@@ -128,17 +126,11 @@ public class OrderSummaryFragment extends OrderStageFragment {
         tvPickUpTime.setText(time(response.getPickedUpTime()));
         tvArrivedTime.setText(time(response.getArrivedTime()));
         tvDeliveredTime.setText(time(response.getDeliveredTime()));
-        tvRestaurantDistance.setText(String.format(Locale.US, "%.2f", response.getRestaurantDistance()) + " " + appPrefrence.getLanguageString("LBL_KM"));
-        tvCustomerDistance.setText(String.format(Locale.US, "%.2f", response.getCustomerDistance()) + " " + appPrefrence.getLanguageString("LBL_KM"));
+        tvRestaurantDistance.setText(distance(response.getRestaurantDistance()));
+        tvCustomerDistance.setText(distance(response.getCustomerDistance()));
         tvDeliveryCharge.setText(amount(response.getDeliveryCharge()));
         tvWatingCharge.setText(amount(response.getWaitingCharge()));
-        // The per-km row is shown only for orders that pay it.
-        if (response.isPerKmChargeApplicable()) {
-            llPerKmEarning.setVisibility(View.VISIBLE);
-            tvMileCharge.setText(amount(response.getPerKmCharge()));
-        } else {
-            llPerKmEarning.setVisibility(View.GONE);
-        }
+        showPerKmCharge(llPerKmEarning, tvMileCharge, response);
         tvBillTotal.setText(amount(response.getBillTotal()));
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrotix.fooddeliveryboy.R;
-import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Item_OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Payload_OrderDetailApiReponse;
 
 /**
@@ -63,16 +62,7 @@ public class PickUpOrderDetailFragment extends OrderStageFragment {
         tvOrderId.setText(appPrefrence.getLanguageString("LBL_ORDER_ID") + " : " + response.getOrderId());
         tvRestaurantName.setText("" + response.getRestaurantName());
         tvRestaurantAdd.setText("" + response.getRestaurantAddress());
-        // One line per item: quantity, name and line total.
-        StringBuilder items = new StringBuilder();
-        for (Item_OrderDetailApiReponse item : response.getItems()) {
-            if (items.length() > 0) {
-                items.append("\n");
-            }
-            items.append(item.getQuantity()).append(" x ").append(item.getItemName())
-                    .append("  ").append(amount(item.getQuantity() * item.getPrice()));
-        }
-        tvOrderItems.setText(items.toString());
+        tvOrderItems.setText(itemLines(response));
         tvBillTotal.setText(amount(response.getBillTotal()));
     }
 

@@ -1,9 +1,6 @@
 package com.elrotix.fooddeliveryboy.view.PickUpDropOrder;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.elrotix.fooddeliveryboy.R;
-import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Item_OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.model.orderdetailapiresponse.Payload_OrderDetailApiReponse;
 import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
-
-import java.util.Locale;
 
 /**
  * The trip to the restaurant of an accepted order: restaurant and customer, distances, payment,
@@ -122,9 +116,7 @@ public class PickUpOrderFragment extends OrderStageFragment {
                 break;
             case R.id.llDirectionRes:
                 if (orderDetail != null) {
-                    Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + orderDetail.getRestaurantLatitude() + "," + orderDetail.getRestaurantLongitude()
-                            + "?q=" + Uri.encode(orderDetail.getRestaurantAddress())));
-                    startActivity(mapIntent);
+                    directions(orderDetail.getRestaurantLatitude(), orderDetail.getRestaurantLongitude(), orderDetail.getRestaurantAddress());
                 }
                 break;
             case R.id.imgvBottomSheetOpen:
@@ -146,22 +138,12 @@ public class PickUpOrderFragment extends OrderStageFragment {
         }
     }
 
-    private void dial(String countryCode, String mobile) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + countryCode + mobile));
-        startActivity(intent);
-    }
-
     /**
-     * One line per item (quantity, name, line total), then the bill total.
+     * One line per item, then the bill total.
      */
     private String billText(Payload_OrderDetailApiReponse response) {
-        StringBuilder bill = new StringBuilder();
-        for (Item_OrderDetailApiReponse item : response.getItems()) {
-            bill.append(item.getQuantity()).append(" x ").append(item.getItemName())
-                    .append("  ").append(amount(item.getQuantity() * item.getPrice())).append("\n");
-        }
-        bill.append(appPrefrence.getLanguageString("LBL_BILL_TOTAL")).append(" : ").append(amount(response.getBillTotal()));
-        return bill.toString();
+        String items = itemLines(response);
+        return (items.isEmpty() ? "" : items + "\n") + appPrefrence.getLanguageString("LBL_BILL_TOTAL") + " : " + amount(response.getBillTotal());
     }
 
     @Override
@@ -169,26 +151,16 @@ public class PickUpOrderFragment extends OrderStageFragment {
         orderDetail = response;
         tvRestaurantName.setText("" + response.getRestaurantName());
         tvRestaurantAdd.setText("" + response.getRestaurantAddress());
-        tvDistance.setText(String.format(Locale.US, "%.2f", response.getRestaurantDistance()) + " " + appPrefrence.getLanguageString("LBL_KM"));
+        tvDistance.setText(distance(response.getRestaurantDistance()));
         tvCustomerName.setText("" + response.getCustomerName());
         tvCustomerAddress.setText("" + response.getCustomerAddress());
         tvLandmark.setText("" + response.getCustomerLandmark());
-        tvCUSDistance.setText(String.format(Locale.US, "%.2f", response.getCustomerDistance()) + " " + appPrefrence.getLanguageString("LBL_KM"));
-        // Cash orders are paid to the driver; anything else was paid online.
-        if (response.getPaymentType().equals("cash")) {
-            tvPaymentRes.setText(appPrefrence.getLanguageString("LBL_PAYMENT") + " : " + appPrefrence.getLanguageString("LBL_CASH"));
-        } else {
-            tvPaymentRes.setText(appPrefrence.getLanguageString("LBL_PAYMENT") + " : " + appPrefrence.getLanguageString("LBL_PAID_ONLINE"));
-        }
+        tvCUSDistance.setText(distance(response.getCustomerDistance()));
+        tvPaymentRes.setText(paymentText(response));
         tvCollectFromCustomer.setText(amount(response.getAmountToCollect()));
         tvDeliveryCharge.setText(amount(response.getDeliveryCharge()));
         tvBillTotal.setText(amount(response.getBillTotal()));
-        if (TextUtils.isEmpty(response.getSpecialInstruction())) {
-            tvSpecialInstruction.setVisibility(View.GONE);
-        } else {
-            tvSpecialInstruction.setVisibility(View.VISIBLE);
-            tvSpecialInstruction.setText(appPrefrence.getLanguageString("LBL_SPECIAL_INSTRUCTION") + " : " + response.getSpecialInstruction());
-        }
+        showSpecialInstruction(tvSpecialInstruction, response.getSpecialInstruction());
     }
 
     private void callOrderArrivedAtRestauarntApi() {

@@ -329,12 +329,6 @@ public class LiveTasksTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-    }
-
     private int badgeColour() {
         return ((GradientDrawable) activity.tvOnOffBtn.getBackground()).getColor().getDefaultColor();
     }

@@ -291,9 +291,7 @@ public class OrderFlowTest extends AppTestCase {
 
     private View row(int position) {
         RecyclerView list = (RecyclerView) view(R.id.recyclerNewOrder);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
