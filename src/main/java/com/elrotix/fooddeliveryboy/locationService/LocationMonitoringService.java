@@ -260,14 +260,10 @@ public class LocationMonitoringService extends Service implements
 
         GeoLocation geolocation = new GeoLocation(location.getLatitude(), location.getLongitude());
 
-        // The geohash "g" is computed from the first fix only and is not refreshed afterwards. "l"
-        // is rewritten on every fix. The map is a field reused across fixes, so every key set once
-        // stays in it.
-        if (geoHash == null) {
-            geoHash = new GeoHash(geolocation);
-            updates.put("g", geoHash.getGeoHashString());
-            updates.put("l", Arrays.asList(location.getLatitude(), location.getLongitude()));
-        }
+        // The geohash "g" and "l" are rewritten from every fix. The map is a field reused across
+        // fixes, so every key set once stays in it.
+        geoHash = new GeoHash(geolocation);
+        updates.put("g", geoHash.getGeoHashString());
 
         updates.put("latitude", model.getLatitude());
         updates.put("longitude", model.getLongitude());
@@ -275,8 +271,8 @@ public class LocationMonitoringService extends Service implements
         updates.put("status", model.getStatus());
         updates.put("l", Arrays.asList(location.getLatitude(), location.getLongitude()));
 
-        // On the first fix the listener is only created and nothing is written. Every later fix
-        // writes the whole map with setValue, which replaces the driver's node.
+        // Every fix, the first included, writes the whole map with setValue, which replaces the
+        // driver's node.
         if (completionListener == null) {
             completionListener = new DatabaseReference.CompletionListener() {
                 @Override
@@ -286,9 +282,8 @@ public class LocationMonitoringService extends Service implements
                     Log.e(TAG, "onComplete: " + databaseError.getMessage());
                 }
             };
-        } else {
-            ref.child(appPrefrence.getUserId_2()).setValue(updates);
         }
+        ref.child(appPrefrence.getUserId_2()).setValue(updates);
 
         Log.e("TRACKINGJSION", "TRACKINGJSION==>" + new Gson().toJsonTree(updates).getAsJsonObject().toString());
     }

@@ -1,11 +1,13 @@
 package com.elrotix.fooddeliveryboy.locationService;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,6 +15,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -25,6 +28,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
@@ -39,7 +43,7 @@ import java.util.Map;
 public class LocationMonitoringServiceTest extends AppTestCase {
 
     @Test
-    public void runsInTheForegroundAndEachFixAfterTheFirstWritesTheDriversNode() {
+    public void runsInTheForegroundAndEachFixWritesTheDriversNodeWithItsOwnGeohash() {
         signIn("7", "online");
         List<Intent> sent = listen(LocationMonitoringService.ACTION_LOCATION_BROADCAST);
         LocationMonitoringService service = start();
@@ -51,22 +55,25 @@ public class LocationMonitoringServiceTest extends AppTestCase {
 
         service.onLocationChanged(fix(22.5725, 88.3639, 10.5f));
         idle();
-        assertNull(firebaseValue("deliveryboy/7"));
-
-        service.onLocationChanged(fix(22.5751, 88.3702, 45.5f));
-        idle();
         Map<?, ?> node = (Map<?, ?>) firebaseValue("deliveryboy/7");
-        assertEquals(22.5751, ((Number) node.get("latitude")).doubleValue(), 0);
-        assertEquals(88.3702, ((Number) node.get("longitude")).doubleValue(), 0);
-        assertEquals(45.5, ((Number) node.get("bearing")).doubleValue(), 0);
-        assertEquals("online", node.get("status"));
-        assertEquals(Arrays.asList(22.5751, 88.3702), node.get("l"));
-        // the geohash is the first fix's: the code computes it once
+        assertEquals(22.5725, ((Number) node.get("latitude")).doubleValue(), 0);
+        assertEquals(88.3639, ((Number) node.get("longitude")).doubleValue(), 0);
+        assertEquals(Arrays.asList(22.5725, 88.3639), node.get("l"));
         assertEquals(new GeoHash(new GeoLocation(22.5725, 88.3639)).getGeoHashString(), node.get("g"));
 
+        service.onLocationChanged(fix(22.6051, 88.4002, 45.5f));
+        idle();
+        node = (Map<?, ?>) firebaseValue("deliveryboy/7");
+        assertEquals(22.6051, ((Number) node.get("latitude")).doubleValue(), 0);
+        assertEquals(88.4002, ((Number) node.get("longitude")).doubleValue(), 0);
+        assertEquals(45.5, ((Number) node.get("bearing")).doubleValue(), 0);
+        assertEquals("online", node.get("status"));
+        assertEquals(Arrays.asList(22.6051, 88.4002), node.get("l"));
+        assertEquals(new GeoHash(new GeoLocation(22.6051, 88.4002)).getGeoHashString(), node.get("g"));
+
         assertEquals(2, sent.size());
-        assertEquals("22.5751", sent.get(1).getStringExtra(LocationMonitoringService.EXTRA_LATITUDE));
-        assertEquals("88.3702", sent.get(1).getStringExtra(LocationMonitoringService.EXTRA_LONGITUDE));
+        assertEquals("22.6051", sent.get(1).getStringExtra(LocationMonitoringService.EXTRA_LATITUDE));
+        assertEquals("88.4002", sent.get(1).getStringExtra(LocationMonitoringService.EXTRA_LONGITUDE));
     }
 
     @Test
@@ -93,11 +100,18 @@ public class LocationMonitoringServiceTest extends AppTestCase {
     }
 
     @Test
-    public void dashboardStartsTheServiceAgainWhenTheServiceIsDestroyed() {
+    public void dashboardAsksForLocationThenStartsTheServiceAndStartsItAgainWhenTheServiceIsDestroyed() {
         signIn("7", "online");
-        Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
         ShadowApplication application = shadowOf((Application) context());
+        ShadowActivity.PermissionsRequest request = shadowOf(dashboard).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, request.requestedPermissions);
+        assertNull(application.getNextStartedService());
+
+        application.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(LocationMonitoringService.class.getName(),
                 application.getNextStartedService().getComponent().getClassName());
         assertNull(application.getNextStartedService());
@@ -108,6 +122,12 @@ public class LocationMonitoringServiceTest extends AppTestCase {
         Intent restarted = application.getNextStartedService();
         assertNotNull(restarted);
         assertEquals(LocationMonitoringService.class.getName(), restarted.getComponent().getClassName());
+
+        // once granted, a new dashboard starts the service without asking
+        DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertNull(shadowOf(again).getLastRequestedPermission());
+        assertEquals(LocationMonitoringService.class.getName(),
+                application.getNextStartedService().getComponent().getClassName());
     }
 
     /** Started the way the dashboard's startService starts it. */

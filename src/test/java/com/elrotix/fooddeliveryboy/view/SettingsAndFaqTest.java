@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -41,6 +43,8 @@ public class SettingsAndFaqTest extends AppTestCase {
     @Before
     public void openDashboard() {
         signIn(DRIVER, "offline");
+        // granted already, so the dashboard starts no permission request of its own
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
     }

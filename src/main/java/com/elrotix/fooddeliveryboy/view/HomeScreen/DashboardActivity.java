@@ -1,16 +1,20 @@
 package com.elrotix.fooddeliveryboy.view.HomeScreen;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -31,8 +35,9 @@ import com.special.ResideMenu.ResideMenuItem;
 /**
  * The signed-in home: a toolbar the screens set up for themselves (title, left and right icons,
  * the on/off badge), a side menu with one entry per screen, and frameContainer where the screens
- * are shown through setFragment. It starts the location service and starts it again whenever the
- * service reports its destruction with the "restartservice" broadcast.
+ * are shown through setFragment. It starts the location service (once fine location is granted,
+ * asking for it first where it is not) and starts it again whenever the service reports its
+ * destruction with the "restartservice" broadcast.
  */
 public class DashboardActivity extends BaseActivity implements View.OnClickListener {
 
@@ -40,6 +45,8 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
      * True while the dashboard exists; LiveTasksFragment also sets it when the driver goes online.
      */
     public static boolean isrunning = false;
+
+    private static final int REQUEST_LOCATION_PERMISSION = 1;
 
     public Toolbar toolbarHome;
     public LinearLayout llToolbar;
@@ -70,7 +77,20 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         setFragment(new LiveTasksFragment(), false);
 
         LocalBroadcastManager.getInstance(this).registerReceiver(restartServiceReceiver, new IntentFilter("restartservice"));
-        startLocationService();
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            startLocationService();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION_PERMISSION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startLocationService();
+        }
     }
 
     private void initiliase() {
