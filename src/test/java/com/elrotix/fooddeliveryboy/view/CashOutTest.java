@@ -44,22 +44,28 @@ public class CashOutTest extends AppTestCase {
     }
 
     @Test
-    public void withdrawPartOfTheBalance() {
+    public void withdrawPartOfTheBalanceThenAllThatIsShownAsLeft() {
         assertEquals(label("LBL_WITHDRAW"), activity.tv_toolbar_title.getText().toString());
         double balance = shownAmount(R.id.tvRemainingAmount);
         assertTrue("balance from the server, got " + balance, balance > 10);
 
-        amount().setText("10");
+        // the seed's 22.45 less 1.10 leaves 21.349999… in binary arithmetic
+        amount().setText("1.10");
         click(R.id.btnSubmit);
 
-        assertEquals(money(balance - 10), text(R.id.tvRemainingAmount));
+        assertEquals(money(balance - 1.10), text(R.id.tvRemainingAmount));
         assertEquals("", amount().getText().toString());
         assertEquals(label("MSG_AMOUNT_WITHDRAW_SUCCESSFULLY"), ShadowToast.getTextOfLatestToast());
+
+        // the rest, as the screen shows it, can be withdrawn in full
+        amount().setText(String.format(Locale.US, "%.2f", shownAmount(R.id.tvRemainingAmount)));
+        click(R.id.btnSubmit);
+        assertEquals("0.00 USD", text(R.id.tvRemainingAmount));
 
         // the server keeps it: the screen opened again loads the lower balance
         activity.itemWithdraw.performClick();
         idle();
-        assertEquals(money(balance - 10), text(R.id.tvRemainingAmount));
+        assertEquals("0.00 USD", text(R.id.tvRemainingAmount));
     }
 
     @Test

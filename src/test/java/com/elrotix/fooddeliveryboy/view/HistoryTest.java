@@ -143,6 +143,7 @@ public class HistoryTest extends AppTestCase {
         // Three days ago order 1009 was rejected: it reads so and opens nothing.
         pickDay(screen, today.minusDays(3));
         assertEquals("1 orders", text(screen, R.id.fOrderHistory_txtNoOfOrder));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fOrderHistory_txtNoOfOrder).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.fOrderHistory_txtNoOrder).getVisibility());
         View rejected = row(screen.findViewById(R.id.fMenuItem_rv), 0);
         assertEquals("Rejected", text(rejected, R.id.itemOrderHistory_txtDeliveryStatus));

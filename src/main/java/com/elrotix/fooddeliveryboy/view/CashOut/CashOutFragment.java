@@ -32,6 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 import retrofit2.Response;
@@ -296,10 +297,11 @@ public class CashOutFragment extends BaseFragment {
                             if (response.code() == 200) {
                                 if (response.body() != null && response.body().getStatus().toString()
                                         .equalsIgnoreCase("200") && response.body().getPayload() != null) {
-                                    // The balance is reduced locally rather than fetched again.
-                                    // E.g. 40.00 less "15.0" leaves 25.00, labelled with the
-                                    // currency from the last balance load.
-                                    cashBalance -= Double.valueOf(ammount);
+                                    // The balance is reduced locally rather than fetched again,
+                                    // in decimal so that no binary remainder is left: e.g. 13.32
+                                    // less "4.19" leaves 9.13, labelled with the currency from the
+                                    // last balance load.
+                                    cashBalance = BigDecimal.valueOf(cashBalance).subtract(new BigDecimal(ammount)).doubleValue();
                                     edtAmount.setText("");
                                     tvRemainingAmount.setText(String.format(Locale.US, "%.2f", cashBalance)+" "+currencyId);
                                     Toast.makeText(mActivity, "" + appPrefrence.getLanguageString("MSG_AMOUNT_WITHDRAW_SUCCESSFULLY"), Toast.LENGTH_SHORT).show();

@@ -208,6 +208,7 @@ public class LiveTasksFragment extends BaseFragment {
     private void callSetStausAvailabily(String userId, String availability_status) {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
+            setViewByStatus();
         } else {
             Retrofit retrofit = NetworkManager.createRetrofit();
             ApiService service = retrofit.create(ApiService.class);
@@ -721,7 +722,7 @@ public class LiveTasksFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // The offline panel is hidden at once. callSetStausAvailabily shows it again if
-                // the request fails or returns a non-200 code.
+                // there is no connection, or the request fails or returns a non-200 code.
                 dialogStartDuty.dismiss();
                 recyclerNewOrder.setVisibility(View.VISIBLE);
                 llOffline.setVisibility(View.GONE);

@@ -286,6 +286,7 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
                                 } else {
                                     mTxtNoOfOrder.setText(pastOrderList.size() + " " + appPrefrence.getLanguageString("LBL_ORDER"));
                                 }
+                                mTxtNoOfOrder.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
                                 mTxtNoOrder.setVisibility(View.GONE);
                                 adapter.addOrderList(pastOrderList);

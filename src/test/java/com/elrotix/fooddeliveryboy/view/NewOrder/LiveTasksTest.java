@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,7 +97,7 @@ public class LiveTasksTest extends AppTestCase {
     }
 
     @Test
-    public void aRefusedStartDutyPutsThePanelBackAndShowsTheServersMessage() {
+    public void aRefusedStartDutyOrNoConnectionPutsThePanelBackWithItsMessage() {
         // No driver 99 on the server: setting its status is answered 404.
         signIn("99", "offline");
         startDashboard();
@@ -110,6 +112,17 @@ public class LiveTasksTest extends AppTestCase {
         assertTrue(message.isShowing());
         assertEquals("No delivery boy with id 99.", text(message.findViewById(R.id.txt_dialog_msg)));
         assertEquals("offline", appPrefrence.getString("USER_AVAILABILITYSTATUS"));
+
+        // without a connection nothing is sent, and the panel with its Start Duty button stays
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        view(R.id.txt_start_duty).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        idle();
+
+        assertEquals(View.VISIBLE, view(R.id.llOffline).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.txt_start_duty).getVisibility());
+        assertEquals(View.GONE, view(R.id.recyclerNewOrder).getVisibility());
+        assertEquals("Please turn on the internet.", text(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_msg)));
     }
 
     // ---- 2. the live order list ----
