@@ -20,6 +20,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -31,17 +32,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import deliveryserver.DeliveryServer;
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * Runs each test against a fresh server stand-in, with no stored data and an empty Firebase
- * tree. Server calls complete inside the click that makes them.
+ * tree. Server calls complete inside the click that makes them, unless a test holds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected DeliveryServer server;
     protected AppPrefrence appPrefrence;
+    private final List<Throwable> crashes = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -88,8 +92,24 @@ public abstract class AppTestCase {
         appPrefrence.putLanguageString("LANGUAGE_CODE", "en");
     }
 
+    /**
+     * From here on a server call waits until the returned scheduler's triggerActions, and its
+     * answer reaches the screen through the main looper (idle), as on a device where the user can
+     * act while a call is on its way. An exception that would end the app there is thrown by idle.
+     */
+    protected TestScheduler holdRequests() {
+        TestScheduler requests = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> requests);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        return requests;
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     /** The raw value at a path of the Firebase stand-in's tree (null when absent). */

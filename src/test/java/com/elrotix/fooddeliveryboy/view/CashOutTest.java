@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.schedulers.TestScheduler;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -140,6 +142,30 @@ public class CashOutTest extends AppTestCase {
         idle();
         assertEquals(label("LBL_WITHDRAW"), activity.tv_toolbar_title.getText().toString());
         assertEquals(balance, text(R.id.tvRemainingAmount));
+    }
+
+    @Test
+    public void anAnswerThatArrivesAfterTheScreenWasLeftIsDropped() {
+        // the balance is on its way when the history opens
+        TestScheduler requests = holdRequests();
+        activity.itemWithdraw.performClick();
+        idle();
+        click(R.id.tvCashoutHistoryLBL);
+        requests.triggerActions();
+        idle();
+        assertEquals(label("LBL_WITHDRAWAL_HISTORY"), activity.tv_toolbar_title.getText().toString());
+
+        // back on the withdraw screen, a request is on its way when the history opens again
+        activity.imgvToolbarLeft.performClick();
+        idle();
+        requests.triggerActions();
+        idle();
+        amount().setText("1.10");
+        click(R.id.btnSubmit);
+        click(R.id.tvCashoutHistoryLBL);
+        requests.triggerActions();
+        idle();
+        assertEquals(label("LBL_WITHDRAWAL_HISTORY"), activity.tv_toolbar_title.getText().toString());
     }
 
     // ---- helpers ----

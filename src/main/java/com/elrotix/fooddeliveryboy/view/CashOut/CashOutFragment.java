@@ -29,6 +29,7 @@ import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,6 +79,11 @@ public class CashOutFragment extends BaseFragment {
      * Stays empty if the balance call did not succeed.
      */
     private String currencyId = "";
+    /**
+     * This screen's calls still on their way; their answers touch the bound views, so they are
+     * dropped when the views go.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -153,8 +159,8 @@ public class CashOutFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels every in-flight call on the shared client, not just this fragment's.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's in-flight calls only; other screens keep theirs.
+        disposables.clear();
     }
 
     @Override
@@ -167,7 +173,9 @@ public class CashOutFragment extends BaseFragment {
         mActivity.tv_toolbar_title.setTextColor(getResources().getColor(R.color.black404852));
         mActivity.imgvToolbarLeft.setColorFilter(ContextCompat.getColor(mActivity, R.color.black404852));
         setDefaultStatusbar();
-        // Must come last: unbind nulls the bound view fields.
+        // Must come last: unbind nulls the bound view fields, so the calls that would touch them
+        // are dropped first.
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -224,6 +232,7 @@ public class CashOutFragment extends BaseFragment {
                     .subscribe(new Observer<Response<GetWithdrawBalanceApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             // The progress dialog is shown on subscribe; every terminal callback
                             // dismisses it.
                             progressBar.show(mActivity, "");
@@ -287,6 +296,7 @@ public class CashOutFragment extends BaseFragment {
                     .subscribe(new Observer<Response<WithdrawRequestApiReponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -321,6 +331,7 @@ public class CashOutFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
