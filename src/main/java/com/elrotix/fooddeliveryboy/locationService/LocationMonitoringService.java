@@ -70,9 +70,9 @@ public class LocationMonitoringService extends Service implements
         appPrefrence = AppPrefrence.getInstance(this);
         Log.e(TAG, "onCreate: ");
 
-        // Only releases above O get the channel-backed notification under id 2. O itself and older
-        // releases start with a bare Notification under id 1.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // O and later releases get the channel-backed notification under id 2, which they require.
+        // Older releases start with a bare Notification under id 1.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createForeground();
 
         } else {
@@ -93,13 +93,12 @@ public class LocationMonitoringService extends Service implements
             channelId = createNotificationChannel(notificationManager);
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        Notification notification = notificationBuilder.setOngoing(false)
+        notificationBuilder.setOngoing(false)
                 .setSmallIcon(R.drawable.ic_logo_deliveryboy)
 
                 .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setContentTitle(getResources().getString(R.string.app_name))
-                .setCategory(Notification.CATEGORY_SERVICE)
-                .build();
+                .setCategory(Notification.CATEGORY_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -108,7 +107,7 @@ public class LocationMonitoringService extends Service implements
 
         // This id differs from the one used in onCreate's other branch, so the two paths post
         // separate notifications.
-        startForeground(2, notification);
+        startForeground(2, notificationBuilder.build());
 
 
     }
@@ -129,7 +128,8 @@ public class LocationMonitoringService extends Service implements
 
 
     /**
-     * Every start command builds and connects a fresh client and reuses the shared request.
+     * Every start command lets go of the client an earlier one built, then builds and connects a
+     * fresh client and reuses the shared request.
      * Requested rates: a fix about every 10 s, none faster than every 1 s, and only after at least
      * 1 m of movement. With START_STICKY the restart may pass a null intent, which this method
      * never reads.
@@ -137,6 +137,9 @@ public class LocationMonitoringService extends Service implements
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.e(TAG, "onStartCommand: ");
+        if (mLocationClient != null) {
+            mLocationClient.disconnect();
+        }
         // Create a new Google API Client with these connection callbacks;
         // this service runs in the background and has no GUI
         mLocationClient = new GoogleApiClient.Builder(this)
@@ -164,6 +167,7 @@ public class LocationMonitoringService extends Service implements
         // "restartservice" rather than ACTION_SERVICES_BROADCAST.
         if (mLocationClient.isConnected())
             LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+        mLocationClient.disconnect();
         Intent sendLocationToActivity = new Intent(ACTION_SERVICES_BROADCAST);
         sendLocationToActivity.setAction("restartservice");
         LocalBroadcastManager.getInstance(this).sendBroadcast(sendLocationToActivity);

@@ -14,6 +14,7 @@ import com.elrotix.fooddeliveryboy.view.LanguageSelection.LanguageSelectionActiv
 public class SplashActivity extends BaseActivity {
     Animation animRotation;
     ImageView imgCircleLogo;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class SplashActivity extends BaseActivity {
 
         // After one second, route by the stored login flag. The match is case-sensitive, so only
         // exactly "true" opens the dashboard; anything else opens language selection.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 String is_login = appPrefrence.getString("IS_LOGIN");
@@ -43,6 +44,13 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back within the second: the next screen is not opened.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void manageNavigation() {

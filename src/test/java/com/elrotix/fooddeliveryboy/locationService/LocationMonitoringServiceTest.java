@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.Build;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,6 +76,18 @@ public class LocationMonitoringServiceTest extends AppTestCase {
         assertEquals(2, sent.size());
         assertEquals("22.6051", sent.get(1).getStringExtra(LocationMonitoringService.EXTRA_LATITUDE));
         assertEquals("88.4002", sent.get(1).getStringExtra(LocationMonitoringService.EXTRA_LONGITUDE));
+    }
+
+    @Test
+    public void onAndroid8ItselfTheForegroundNotificationHasItsChannel() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O);
+        try {
+            LocationMonitoringService service = Robolectric.buildService(LocationMonitoringService.class).create().get();
+            assertEquals("DeliveryBoy", shadowOf(service).getLastForegroundNotification().getChannelId());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

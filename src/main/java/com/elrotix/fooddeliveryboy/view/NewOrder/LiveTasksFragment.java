@@ -49,6 +49,7 @@ import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -89,6 +90,11 @@ public class LiveTasksFragment extends BaseFragment {
     @BindView(R.id.txt_you_are_offline_desc)
     TextView txt_you_are_offline_desc;
     Dialog dialogStartDuty;
+    /**
+     * This screen's calls still on their way; their answers use the fragment's context, so they
+     * are dropped when it is destroyed.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,7 +110,7 @@ public class LiveTasksFragment extends BaseFragment {
 
     private void initliase() {
         // The on/off button stays hidden until the profile response sets its text and colour and
-        // makes it visible again.
+        // makes it visible again, or the profile request fails.
         mActivity.tvOnOffBtn.setVisibility(View.GONE);
         setViewByStatus();
         getFireBaseEvent();
@@ -218,9 +224,10 @@ public class LiveTasksFragment extends BaseFragment {
                     .subscribe(new Observer<Response<AvailabiltyStatusApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             // The list and shimmer show as soon as the request starts, before the
-                            // server answers. A non-200 HTTP code or onError puts the offline
-                            // panel back.
+                            // server answers. A refusal (a non-200 HTTP code or body status) or
+                            // onError puts the offline panel back.
                             recyclerNewOrder.setVisibility(View.VISIBLE);
                             llOffline.setVisibility(View.GONE);
                             txt_start_duty_resquest.setVisibility(View.GONE);
@@ -232,8 +239,8 @@ public class LiveTasksFragment extends BaseFragment {
 
                             if (response.code() == 200) {
                                 // Only an HTTP 200 whose body status is the string "200" takes the
-                                // user online. A 200 with any other body status changes nothing in
-                                // this method.
+                                // user online. A 200 with any other body status leaves the stored
+                                // status offline and puts the offline panel back.
                                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                                     // Sets DashboardActivity's static isrunning flag back to true
                                     // once the status change is accepted.
@@ -248,6 +255,9 @@ public class LiveTasksFragment extends BaseFragment {
                                     mActivity.tvOnOffBtn.setBackground(base.getResources().getDrawable(R.drawable.btn_full_green));
                                     setRecyclerView();
                                     callOrderListingApi(appPrefrence.getUserId_2(), "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
+                                } else {
+                                    setViewByStatus();
+                                    recyclerNewOrder.hideShimmerAdapter();
                                 }
                             } else {
                                 llOffline.setVisibility(View.VISIBLE);
@@ -294,7 +304,7 @@ public class LiveTasksFragment extends BaseFragment {
                     .subscribe(new Observer<Response<GeneralDataApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -351,6 +361,7 @@ public class LiveTasksFragment extends BaseFragment {
                     .subscribe(new Observer<Response<OrderListApiReponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             recyclerNewOrder.setVisibility(View.VISIBLE);
                             txt_start_duty_resquest.setVisibility(View.GONE);
 
@@ -434,9 +445,10 @@ public class LiveTasksFragment extends BaseFragment {
      * to.
      */
     private void livestatuschecking(int pos) {
-
+        // The tapped order's id is taken now: a reload before the read completes replaces the list.
+        final String orderId = "" + orderListApiReponseList.get(pos).getOrderId();
         refCurrentOrder = FirebaseDatabase.getInstance()
-                .getReference().child("orderFood").child(orderListApiReponseList.get(pos).getOrderId() + "");
+                .getReference().child("orderFood").child(orderId);
         eventListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot datasnapshot) {
@@ -462,39 +474,39 @@ public class LiveTasksFragment extends BaseFragment {
                     // instead of reloading this list behind the new screen.
                     isrunning = false;
                     isrunningorderdetail = false;
-                    mActivity.setFragment(new PickUpOrderFragment("" + orderListApiReponseList.get(pos).getOrderId()), true);
+                    mActivity.setFragment(new PickUpOrderFragment(orderId), true);
                 } else if (!liveTrackModel.isIs_delivery_boy_accepted() && !liveTrackModel.isIs_delivery_boy_arrived_at_restaurant()) {
                     isrunning = false;
                     isrunningorderdetail = false;
-                    mActivity.setFragment(new OrderDetailFragment("" + orderListApiReponseList.get(pos).getOrderId()), true);
+                    mActivity.setFragment(new OrderDetailFragment(orderId), true);
                 } else if (liveTrackModel.isIs_delivery_boy_arrived_at_restaurant() && !liveTrackModel.isIs_delivery_boy_pickedup()) {
 
                     isrunning = false;
                     isrunningorderdetail = false;
-                    mActivity.setFragment(new PickUpOrderDetailFragment("" + orderListApiReponseList.get(pos).getOrderId()), true);
+                    mActivity.setFragment(new PickUpOrderDetailFragment(orderId), true);
 
                 } else if (!liveTrackModel.isIs_delivery_boy_arrived_at_restaurant() && !liveTrackModel.isIs_delivery_boy_pickedup()) {
 
                     isrunning = false;
                     isrunningorderdetail = false;
-                    mActivity.setFragment(new PickUpOrderFragment("" + orderListApiReponseList.get(pos).getOrderId()), true);
+                    mActivity.setFragment(new PickUpOrderFragment(orderId), true);
 
                 } else if (liveTrackModel.isIs_delivery_boy_pickedup() && !liveTrackModel.isIs_delivery_boy_arrived_at_destination()) {
                     isrunning = false;
                     isrunningorderdetail = false;
-                    mActivity.setFragment(new DeliverOrderFragment("" + orderListApiReponseList.get(pos).getOrderId()), true);
+                    mActivity.setFragment(new DeliverOrderFragment(orderId), true);
                 } else if (!liveTrackModel.isIs_delivery_boy_pickedup() && !liveTrackModel.isIs_delivery_boy_arrived_at_destination()) {
                     isrunning = false;
                     isrunningorderdetail = false;
-                    mActivity.setFragment(new PickUpOrderDetailFragment("" + orderListApiReponseList.get(pos).getOrderId()), true);
+                    mActivity.setFragment(new PickUpOrderDetailFragment(orderId), true);
                 } else if (liveTrackModel.isIs_delivery_boy_arrived_at_destination()) {
                     isrunning = false;
                     isrunningorderdetail = false;
-                    mActivity.setFragment(new DeliverOrderDetailFragment("" + orderListApiReponseList.get(pos).getOrderId()), true);
+                    mActivity.setFragment(new DeliverOrderDetailFragment(orderId), true);
                 } else if (!liveTrackModel.isIs_delivery_boy_arrived_at_destination()) {
                     isrunning = false;
                     isrunningorderdetail = false;
-                    mActivity.setFragment(new DeliverOrderFragment("" + orderListApiReponseList.get(pos).getOrderId()), true);
+                    mActivity.setFragment(new DeliverOrderFragment(orderId), true);
                 }
             }
 
@@ -511,9 +523,8 @@ public class LiveTasksFragment extends BaseFragment {
         // The button lives on the activity and outlives this fragment, so it is hidden here and
         // again in onDestroyView.
         mActivity.tvOnOffBtn.setVisibility(View.GONE);
-        // Cancels every queued and running call on the client returned by
-        // NetworkManager.getClient().
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this screen's queued and running calls only; other screens keep theirs.
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -535,6 +546,7 @@ public class LiveTasksFragment extends BaseFragment {
                     .subscribe(new Observer<Response<ProfileApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
@@ -581,6 +593,9 @@ public class LiveTasksFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             Log.e("callDisplayProfileApi", "onError: " + e.getLocalizedMessage());
+                            // The button hidden in initliase comes back; the userdata listener
+                            // keeps its text and colour.
+                            mActivity.tvOnOffBtn.setVisibility(View.VISIBLE);
                         }
 
                         @Override

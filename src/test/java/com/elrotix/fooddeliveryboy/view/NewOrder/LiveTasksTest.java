@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.elrotix.fooddeliveryboy.AppTestCase;
 import com.elrotix.fooddeliveryboy.R;
 import com.elrotix.fooddeliveryboy.api.ApiService;
@@ -25,11 +26,15 @@ import com.elrotix.fooddeliveryboy.view.PickUpDropOrder.DeliverOrderFragment;
 import com.elrotix.fooddeliveryboy.view.PickUpDropOrder.PickUpOrderDetailFragment;
 import com.elrotix.fooddeliveryboy.view.PickUpDropOrder.PickUpOrderFragment;
 import com.google.firebase.database.FirebaseDatabase;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -97,7 +102,7 @@ public class LiveTasksTest extends AppTestCase {
     }
 
     @Test
-    public void aRefusedStartDutyOrNoConnectionPutsThePanelBackWithItsMessage() {
+    public void aRefusedStartDutyOrNoConnectionPutsThePanelBackWithItsMessage() throws Exception {
         // No driver 99 on the server: setting its status is answered 404.
         signIn("99", "offline");
         startDashboard();
@@ -112,6 +117,25 @@ public class LiveTasksTest extends AppTestCase {
         assertTrue(message.isShowing());
         assertEquals("No delivery boy with id 99.", text(message.findViewById(R.id.txt_dialog_msg)));
         assertEquals("offline", appPrefrence.getString("USER_AVAILABILITYSTATUS"));
+
+        // a server that answers 200 with a refusal in the body
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] body = "{\"status\":\"401\",\"message\":\"Not allowed.\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        NetworkManager.setBaseUrl("http://127.0.0.1:" + refusing.getAddress().getPort() + "/api/");
+        view(R.id.txt_start_duty).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        idle();
+        refusing.stop(0);
+
+        assertEquals(View.VISIBLE, view(R.id.llOffline).getVisibility());
+        assertEquals(View.GONE, view(R.id.recyclerNewOrder).getVisibility());
+        assertFalse(list().getAdapter() == ((ShimmerRecyclerView) list()).getShimmerAdapter());
 
         // without a connection nothing is sent, and the panel with its Start Duty button stays
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -192,6 +216,13 @@ public class LiveTasksTest extends AppTestCase {
         assertEquals(View.VISIBLE, view(R.id.recyclerNewOrder).getVisibility());
         assertEquals("On", activity.tvOnOffBtn.getText().toString());
         assertEquals(GREEN, badgeColour());
+
+        // once the screen is left for another, its listeners go with it
+        activity.itemWithdraw.performClick();
+        idle();
+        FirebaseDatabase.getInstance().getReference("userdata/1/availability_status").setValue("offline");
+        idle();
+        assertEquals("On", activity.tvOnOffBtn.getText().toString());
     }
 
     // ---- 4. general data and the profile ----
