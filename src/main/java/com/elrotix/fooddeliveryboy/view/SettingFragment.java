@@ -47,6 +47,7 @@ import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,8 +65,8 @@ public class SettingFragment extends BaseFragment {
     SwitchCompat switchLocationTracking;
     Unbinder unbinder;
     /**
-     * Cleared in onDestroyView. The Firebase listener outlives the views and checks this flag
-     * before touching the unbound switches.
+     * Set when the view is created, cleared in onDestroyView. The Firebase listener checks this
+     * flag before touching the switches, for a callback that comes after the views are gone.
      */
     boolean isrunning = true;
     private DatabaseReference onlineRef;
@@ -82,6 +83,11 @@ public class SettingFragment extends BaseFragment {
      */
     String device_token;
     Dialog dialoglogout;
+    /**
+     * This screen's calls still on their way; their answers touch the bound views, so they are
+     * dropped when the views go.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -96,6 +102,8 @@ public class SettingFragment extends BaseFragment {
         // Must run before initView, because manageView and the API callbacks write to the bound
         // switches.
         unbinder = ButterKnife.bind(this, view);
+        // Back from the back stack the view is created again, and the new listener needs this.
+        isrunning = true;
         setHeader();
 
         initView();
@@ -129,8 +137,8 @@ public class SettingFragment extends BaseFragment {
     }
 
     /**
-     * A new listener is registered on every onViewCreated. onDestroyView never removes it; it
-     * removes itself the next time data arrives after the view is gone.
+     * A new listener is registered on every onViewCreated and removed in onDestroyView; one whose
+     * data arrives after the view is gone removes itself.
      */
     private void setFirebaseListner() {
         onlineRef = FirebaseDatabase.getInstance().
@@ -226,7 +234,8 @@ public class SettingFragment extends BaseFragment {
             case R.id.switchAppNotifications:
                 // The stored status decides the request, not the switch's checked state. The
                 // preference and the switch change only after the server confirms, in
-                // callChangeNotificationStatusApi.
+                // callChangeNotificationStatusApi, so the tap's own toggle is undone here.
+                switchAppNotifications.setChecked(appPrefrence.getString("APPNOTIFICATIONSTATUS").equals("yes"));
                 if (appPrefrence.getString("APPNOTIFICATIONSTATUS").equals("yes")) {
                     callChangeNotificationStatusApi("no");
                 } else {
@@ -259,6 +268,10 @@ public class SettingFragment extends BaseFragment {
         // Set before unbinding so that any Firebase callback arriving afterwards returns without
         // touching the nulled switch fields.
         isrunning = false;
+        onlineRef.removeEventListener(onlinevalueEventListener);
+        // Must come last: unbind nulls the switch fields, so the calls that would touch them are
+        // dropped first.
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -335,6 +348,7 @@ public class SettingFragment extends BaseFragment {
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -381,6 +395,7 @@ public class SettingFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -408,6 +423,7 @@ public class SettingFragment extends BaseFragment {
                     .subscribe(new Observer<Response<AvailabiltyStatusApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -463,6 +479,7 @@ public class SettingFragment extends BaseFragment {
                     .subscribe(new Observer<Response<ChangeNotificationApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -502,6 +519,7 @@ public class SettingFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -528,6 +546,7 @@ public class SettingFragment extends BaseFragment {
                     .subscribe(new Observer<Response<ProfileApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -565,6 +584,7 @@ public class SettingFragment extends BaseFragment {
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
                             Log.e("callDisplayProfileApi", "onError: " + e.getLocalizedMessage());
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -596,12 +616,11 @@ public class SettingFragment extends BaseFragment {
     }
 
     /**
-     * Cancels every queued and running call on the client returned by NetworkManager.getClient(),
-     * including requests started from this screen that have not answered yet.
+     * Cancels this screen's requests that have not answered yet; other screens keep theirs.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NetworkManager.getClient().dispatcher().cancelAll();
+        disposables.clear();
     }
 }

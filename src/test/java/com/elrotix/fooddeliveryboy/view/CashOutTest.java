@@ -166,6 +166,44 @@ public class CashOutTest extends AppTestCase {
         requests.triggerActions();
         idle();
         assertEquals(label("LBL_WITHDRAWAL_HISTORY"), activity.tv_toolbar_title.getText().toString());
+
+        // another year's history is on its way when the history is left
+        pick(R.id.spYear, 1);
+        activity.imgvToolbarLeft.performClick();
+        idle();
+        requests.triggerActions();
+        idle();
+        assertEquals(label("LBL_WITHDRAW"), activity.tv_toolbar_title.getText().toString());
+    }
+
+    @Test
+    public void historyShowsOnlyTheLastPickedMonth() {
+        amount().setText("7.5");
+        click(R.id.btnSubmit);
+        click(R.id.tvCashoutHistoryLBL);
+        String year = text(R.id.tvSpYear);
+
+        // a year without withdrawals is picked, then this year again: the older answer comes last
+        TestScheduler older = holdRequests();
+        pick(R.id.spYear, 4);
+        TestScheduler newer = holdRequests();
+        pick(R.id.spYear, 0);
+        newer.triggerActions();
+        idle();
+        older.triggerActions();
+        idle();
+        assertEquals(year, text(R.id.tvSpYear));
+        assertEquals(View.GONE, activity.findViewById(R.id.tvNoCreditBalance).getVisibility());
+        assertEquals("-7.50 USD", rowText(row(0), R.id.tvOrderPrice));
+
+        // the next year's fetch fails: this year's rows do not stay under it
+        server.shutdown();
+        pick(R.id.spYear, 1);
+        newer.triggerActions();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.rvCashout);
+        layOut(list);
+        assertEquals(0, list.getChildCount());
     }
 
     // ---- helpers ----

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import io.reactivex.schedulers.TestScheduler;
+
 /** Settings and FAQ (issue 8). */
 public class SettingsAndFaqTest extends AppTestCase {
 
@@ -80,6 +82,28 @@ public class SettingsAndFaqTest extends AppTestCase {
         click(location());
         assertFalse(location().isChecked());
         assertEquals("Off", appPrefrence.getString("USER_AVAILABILITYSTATUS"));
+    }
+
+    @Test
+    public void settingsLeftForTheFaqAndBackAgainStillFollowTheServer() {
+        // the profile is on its way when the FAQ opens over the settings
+        TestScheduler requests = holdRequests();
+        openSettings();
+        activity.itemHelp.performClick();
+        idle();
+        requests.triggerActions();
+        idle();
+        assertEquals("FAQ", activity.tv_toolbar_title.getText().toString());
+
+        // back on the settings: the profile loads again, and availability follows Firebase
+        activity.imgvToolbarLeft.performClick();
+        idle();
+        requests.triggerActions();
+        idle();
+        assertTrue("the profile says yes", notifications().isChecked());
+        FirebaseDatabase.getInstance().getReference("userdata/" + DRIVER + "/availability_status").setValue("online");
+        idle();
+        assertEquals("online", appPrefrence.getString("USER_AVAILABILITYSTATUS"));
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.elrotix.fooddeliveryboy.widgets.NDSpinner;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,7 +48,8 @@ import retrofit2.Response;
 
 /**
  * Shows the withdrawal history and credit balance for one month and year, which the user picks
- * from two spinners. Every change of either spinner fetches that month again from the server.
+ * from two spinners. Every change of either spinner fetches that month again from the server,
+ * dropping a fetch still on its way.
  */
 public class CashOutHistoryFragment extends BaseFragment {
 
@@ -90,6 +92,11 @@ public class CashOutHistoryFragment extends BaseFragment {
 
     String userType = "delivery_boy";
     private double totalAmount =0.0;
+    /**
+     * This screen's calls still on their way; their answers touch the bound views, so they are
+     * dropped when the views go, and an older month's when another month is fetched.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
 
@@ -243,6 +250,8 @@ public class CashOutHistoryFragment extends BaseFragment {
 
     /*-------------------------------Call WithDraw history List Api-----------------------------*/
     private void callWithDrawHistoryApiList(String userType, String userId, String month, String year) {
+        // A fetch still on its way is for a month no longer picked: its answer must not come last.
+        disposables.clear();
         // When offline only a dialog appears, and the list and balance stay as they were.
         boolean isInternet = GlobalMethods.isInternetAvailable(mActivity);
         if (!isInternet) {
@@ -257,6 +266,7 @@ public class CashOutHistoryFragment extends BaseFragment {
                     .subscribe(new Observer<Response<WithDrawHistoryApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
 
                             // Runs before each request. It clears the previous month's balance and
                             // list and shows the shimmer placeholder until onNext, onError or
@@ -265,6 +275,9 @@ public class CashOutHistoryFragment extends BaseFragment {
 
                             tvNoCreditBalance.setVisibility(View.GONE);
                             rvCashout.setVisibility(View.VISIBLE);
+                            // Without this, hiding the placeholder would bring back the previous
+                            // month's rows when this month's answer fills no list.
+                            rvCashout.setAdapter(null);
                             rvCashout.showShimmerAdapter();
                         }
 
@@ -280,7 +293,8 @@ public class CashOutHistoryFragment extends BaseFragment {
                             if (response.code() == 200) {
                                 // The list is filled only when the HTTP code is 200 and the body
                                 // status is the string "200". Any other body status leaves the
-                                // loading state set in onSubscribe, minus the shimmer.
+                                // loading state set in onSubscribe, minus the shimmer: an empty
+                                // list.
                                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
 
 
@@ -329,10 +343,11 @@ public class CashOutHistoryFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // A failed call only removes the placeholder and shows no message.
+                            // A failed call removes the placeholder and says so.
                             if (rvCashout.getShimmerAdapter() != null) {
                                 rvCashout.hideShimmerAdapter();
                             }
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
 
                         }
 
@@ -377,9 +392,9 @@ public class CashOutHistoryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Calls still pending on the client are cancelled before the bound views are set to null
-        // by unbind.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // This screen's calls still on their way are dropped before the bound views are set to
+        // null by unbind; other screens keep theirs.
+        disposables.clear();
         unbinder.unbind();
     }
 
