@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -17,19 +18,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotix.fooddeliveryboy.AppTestCase;
 import com.elrotix.fooddeliveryboy.R;
+import com.elrotix.fooddeliveryboy.model.earningloghistoryresponse.IncentiveEarningLog;
+import com.elrotix.fooddeliveryboy.model.earningloghistoryresponse.OrderEarningLog;
+import com.elrotix.fooddeliveryboy.model.loginlogdetailapiresponse.PayloadLoginLogDetail;
 import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
+import com.elrotix.fooddeliveryboy.view.EarningHistory.EarningHistoryDetailAdapter;
 import com.elrotix.fooddeliveryboy.view.EarningHistory.EarningHistoryDetailFragment;
 import com.elrotix.fooddeliveryboy.view.EarningHistory.EarningHistoryFragment;
+import com.elrotix.fooddeliveryboy.view.EarningHistory.IncentiveHistoryDetailAdapter;
 import com.elrotix.fooddeliveryboy.view.HomeScreen.DashboardActivity;
+import com.elrotix.fooddeliveryboy.view.LoginHistory.LoginHistoryDetailAdapter;
 import com.elrotix.fooddeliveryboy.view.LoginHistory.LoginHistoryDetailFragment;
 import com.elrotix.fooddeliveryboy.view.LoginHistory.LoginHistoryFragment;
 import com.elrotix.fooddeliveryboy.view.OrderHistory.OrderHistoryDetailFragment;
 import com.elrotix.fooddeliveryboy.view.OrderHistory.OrderHistoryFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -37,6 +49,7 @@ import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -48,12 +61,14 @@ public class HistoryTest extends AppTestCase {
 
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.US);
 
+    private ActivityController<DashboardActivity> dashboard;
     private DashboardActivity activity;
 
     /** Driver 1 signed in with the English labels stored, on the dashboard. */
     private void openDashboard() throws Exception {
         signIn("1", "offline");
-        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        activity = dashboard.get();
         idle();
     }
 
@@ -149,6 +164,18 @@ public class HistoryTest extends AppTestCase {
         assertEquals("Rejected", text(rejected, R.id.itemOrderHistory_txtDeliveryStatus));
         click(rejected);
         assertSame(history, shown());
+    }
+
+    @Test
+    public void anOrderHistoryAnswerThatArrivesAfterTheScreenWasLeftIsDropped() throws Exception {
+        // The day's orders are on their way when the earning history opens.
+        openDashboard();
+        TestScheduler requests = holdRequests();
+        click(activity.itemOrderHistory);
+        click(activity.itemEarningHistory);
+        requests.triggerActions();
+        idle();
+        assertTrue(shown() instanceof EarningHistoryFragment);
     }
 
     @Test
@@ -267,6 +294,52 @@ public class HistoryTest extends AppTestCase {
         assertEquals("4h 0m", text(row(sessions, 0), R.id.tvValue));
         assertEquals("06:00 PM - 08:15 PM", text(row(sessions, 1), R.id.tvKey));
         assertEquals("2h 15m", text(row(sessions, 1), R.id.tvValue));
+    }
+
+    @Test
+    public void aWeeksDetailKeepsItsWeekWhenTheDashboardIsRecreated() throws Exception {
+        openDashboard();
+        click(activity.itemEarningHistory);
+        click(row(shown().getView().findViewById(R.id.recyclerEarningHistory), 0));
+        assertSameWeekAfterRecreation(R.id.recyclerEarningDetailList);
+        click(activity.itemLoginHistory);
+        click(row(shown().getView().findViewById(R.id.recyclerLoginHostory), 0));
+        assertSameWeekAfterRecreation(R.id.rvLoginDetail);
+    }
+
+    /**
+     * With the FAQ opened over the shown week, the dashboard is recreated (as on rotation) and
+     * Back shows the week again: the same range and first day.
+     */
+    private void assertSameWeekAfterRecreation(int days) {
+        View before = shown().getView();
+        String week = text(before, R.id.tvWeekRange);
+        String firstDay = text(row(before.findViewById(days), 0), R.id.tvWeekDaty);
+        click(activity.itemHelp);
+        activity = dashboard.recreate().get();
+        activity.onBackPressed();
+        idle();
+        View after = shown().getView();
+        assertEquals(week, text(after, R.id.tvWeekRange));
+        assertEquals(firstDay, text(row(after.findViewById(days), 0), R.id.tvWeekDaty));
+    }
+
+    @Test
+    public void aRecycledHolderBoundToTheFirstDayShowsItsCard() {
+        String days = "[{\"date\":\"2024-03-05\",\"data\":[]},{\"date\":\"2024-03-06\",\"data\":[]}]";
+        Gson gson = new Gson();
+        RecyclerView.Adapter[] adapters = {
+                new EarningHistoryDetailAdapter(gson.fromJson(days, new TypeToken<List<OrderEarningLog>>() {}.getType()), context(), "USD"),
+                new IncentiveHistoryDetailAdapter(gson.fromJson(days, new TypeToken<List<IncentiveEarningLog>>() {}.getType()), context(), "USD"),
+                new LoginHistoryDetailAdapter(gson.fromJson(days, new TypeToken<List<PayloadLoginLogDetail>>() {}.getType()), context())};
+        // A holder that showed a later, closed day is recycled for the first day, which is open.
+        for (RecyclerView.Adapter adapter : adapters) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(context()), 0);
+            adapter.bindViewHolder(holder, 1);
+            assertEquals(View.GONE, holder.itemView.findViewById(R.id.cardDailyEarning).getVisibility());
+            adapter.bindViewHolder(holder, 0);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.cardDailyEarning).getVisibility());
+        }
     }
 
     @Test

@@ -59,6 +59,8 @@ public class EarningDailyAdapter extends RecyclerView.Adapter<EarningDailyAdapte
         // Only the last row hides its divider, so the list does not end with a line.
         if(position == arrayList.size()-1){
             holder.viewTransDevider.setVisibility(View.GONE);
+        }else{
+            holder.viewTransDevider.setVisibility(View.VISIBLE);
         }
 
     }

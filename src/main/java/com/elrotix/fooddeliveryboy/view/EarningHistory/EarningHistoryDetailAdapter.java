@@ -66,9 +66,14 @@ public class EarningHistoryDetailAdapter extends RecyclerView.Adapter<EarningHis
         holder.recyclerDailyEarning.setLayoutManager(linearLayoutManager);
         holder.recyclerDailyEarning.setItemAnimator(new DefaultItemAnimator());
 
-        // The first day starts expanded and becomes the currently open item
+        // The first day starts expanded and becomes the currently open item; a day opened before
+        // is closed, and a recycled holder may come with its card hidden.
         if (position == 0) {
-            holder.recyclerDailyEarning.setVisibility(View.VISIBLE);
+            if (oldCardView != null && oldCardView != holder.cardDailyEarning) {
+                oldCardView.setVisibility(View.GONE);
+                oldView.setVisibility(View.VISIBLE);
+            }
+            holder.cardDailyEarning.setVisibility(View.VISIBLE);
             holder.viewDateDevider.setVisibility(View.GONE);
 
             oldCardView = holder.cardDailyEarning;

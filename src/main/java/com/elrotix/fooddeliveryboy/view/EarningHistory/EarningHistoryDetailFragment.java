@@ -30,6 +30,7 @@ import com.elrotix.fooddeliveryboy.view.OrderHistory.OrderHistoryDetailFragment;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,11 @@ public class EarningHistoryDetailFragment extends BaseFragment
 
     String startDate;
     String endDate , displayDate;
+    /**
+     * This screen's call still on its way; its answer touches the views, so it is dropped when
+     * the views go.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     public EarningHistoryDetailFragment()
@@ -87,15 +93,20 @@ public class EarningHistoryDetailFragment extends BaseFragment
     }
 
     /**
-     * These dates go unchanged to the earning log API and into the header. Through the empty
-     * constructor all three stay null.
+     * These dates go unchanged to the earning log API and into the header. They are kept in the
+     * arguments as well, since a fragment the system recreates comes back through the empty
+     * constructor with its arguments only.
      */
     public EarningHistoryDetailFragment(String startDate , String endDate ,String displayDate)
     {
         this.startDate = startDate;
         this.endDate = endDate;
         this.displayDate = displayDate;
-
+        Bundle bundle = new Bundle();
+        bundle.putString("STARTDATE", startDate);
+        bundle.putString("ENDDATE", endDate);
+        bundle.putString("DISPLAYDATE", displayDate);
+        setArguments(bundle);
     }
 
     @Override
@@ -143,6 +154,13 @@ public class EarningHistoryDetailFragment extends BaseFragment
     private void initiliase()
     {
         userid = appPrefrence.getUserId_2();
+        // Recreated by the system: the dates come back from the arguments.
+        Bundle bundle = getArguments();
+        if (startDate == null && bundle != null) {
+            startDate = bundle.getString("STARTDATE");
+            endDate = bundle.getString("ENDDATE");
+            displayDate = bundle.getString("DISPLAYDATE");
+        }
         tvWeekRange.setText(displayDate);
 
         // Fresh lists on each view creation keep entries from an earlier visit out of the new
@@ -194,6 +212,7 @@ public class EarningHistoryDetailFragment extends BaseFragment
                         @Override
                         public void onSubscribe(Disposable d)
                         {
+                            disposables.add(d);
                             // The shimmer stands in for rows while the request runs. The empty
                             // message is hidden so the two never show together.
                             tvNoEarningLogHistory.setVisibility(View.GONE);
@@ -347,11 +366,11 @@ public class EarningHistoryDetailFragment extends BaseFragment
                         @Override
                         public void onError(Throwable e)
                         {
-                            // Only logged, and the shimmer is hidden. The user gets no message
-                            // here.
+                            // Logged, the shimmer is hidden and the user is told.
                             Log.e("e--", "e--" + e.getLocalizedMessage());
 
                             recyclerEarningDetailList.hideShimmerAdapter();
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -377,15 +396,17 @@ public class EarningHistoryDetailFragment extends BaseFragment
     public void onDestroy()
     {
         super.onDestroy();
-        // Cancels every queued and running call on the shared client, not only this fragment's
-        // request.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's call only; other screens keep theirs.
+        disposables.clear();
     }
 
     @Override
     public void onDestroyView()
     {
         super.onDestroyView();
+        // The answer of a call still on its way would fill the views that go now; it is dropped,
+        // and the call is made again when the view is created again.
+        disposables.clear();
     }
 
 }

@@ -21,6 +21,7 @@ import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,11 @@ public class EarningHistoryFragment extends BaseFragment {
 
     EarningHistoryAdapter adapter;
     List<Log_EarningApiReponse> earningList = new ArrayList<>();
+    /**
+     * This screen's call still on its way; its answer touches the views, so it is dropped when
+     * the views go.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public EarningHistoryFragment() {
         // Required empty public constructor
@@ -109,6 +115,7 @@ public class EarningHistoryFragment extends BaseFragment {
 
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                     tvNoEarningHistory.setVisibility(View.GONE);
                     recyclerEarningHistory.setVisibility(View.VISIBLE);
                     recyclerEarningHistory.showShimmerAdapter();
@@ -148,9 +155,10 @@ public class EarningHistoryFragment extends BaseFragment {
 
                 @Override
                 public void onError(Throwable e) {
-                    // Transport failures are only logged.
+                    // Transport failures are logged and the user is told.
                     Log.e("ExceptionHERE", "ExceptionHERE==>" + e.getLocalizedMessage());
                     recyclerEarningHistory.hideShimmerAdapter();
+                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
                 }
 
                 @Override
@@ -162,11 +170,18 @@ public class EarningHistoryFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The answer of a call still on its way would fill the views that go now; it is dropped,
+        // and the call is made again when the view is created again.
+        disposables.clear();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels every queued and running call on the shared client, as the other history
-        // screens do.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's call only; other screens keep theirs.
+        disposables.clear();
     }
 
 }

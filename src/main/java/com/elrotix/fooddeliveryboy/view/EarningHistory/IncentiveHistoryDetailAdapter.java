@@ -62,10 +62,15 @@ public class IncentiveHistoryDetailAdapter extends RecyclerView.Adapter<Incentiv
                 LinearLayoutManager.VERTICAL, false);
         holder.recyclerDailyEarning.setLayoutManager(linearLayoutManager);
         holder.recyclerDailyEarning.setItemAnimator(new DefaultItemAnimator());
-        // Row 0 starts expanded and becomes the tracked expanded row. Other rows start with their
-        // card hidden and their divider shown.
+        // Row 0 starts expanded (a recycled holder may come with its card hidden) and becomes the
+        // tracked expanded row, closing the row expanded before. Other rows start with their card
+        // hidden and their divider shown.
         if (position == 0) {
-            holder.recyclerDailyEarning.setVisibility(View.VISIBLE);
+            if (oldCardView != null && oldCardView != holder.cardDailyEarning) {
+                oldCardView.setVisibility(View.GONE);
+                oldView.setVisibility(View.VISIBLE);
+            }
+            holder.cardDailyEarning.setVisibility(View.VISIBLE);
             holder.viewDateDevider.setVisibility(View.GONE);
             oldCardView = holder.cardDailyEarning;
             oldView = holder.viewDateDevider;

@@ -74,9 +74,14 @@ public class LoginHistoryDetailAdapter extends RecyclerView.Adapter<LoginHistory
 
         // the first day starts expanded
         if (position == 0) {
-            // Binding position 0 records its card and divider as the expanded pair, so the next
-            // tap on another day collapses it.
-            holder.recyclerDailyEarning.setVisibility(View.VISIBLE);
+            // Binding position 0 shows its card (a recycled holder may come with it hidden),
+            // collapses the day expanded before and records its card and divider as the expanded
+            // pair, so the next tap on another day collapses it.
+            if (oldCardView != null && oldCardView != holder.cardDailyEarning) {
+                oldCardView.setVisibility(View.GONE);
+                oldView.setVisibility(View.VISIBLE);
+            }
+            holder.cardDailyEarning.setVisibility(View.VISIBLE);
             holder.viewDateDevider.setVisibility(View.GONE);
             oldCardView = holder.cardDailyEarning;
             oldView = holder.viewDateDevider;

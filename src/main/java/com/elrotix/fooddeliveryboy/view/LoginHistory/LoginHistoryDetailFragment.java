@@ -26,6 +26,7 @@ import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,20 +57,29 @@ public class LoginHistoryDetailFragment extends BaseFragment {
     private String startDate;
     private String endDate;
     String weekRange;
+    /**
+     * This screen's call still on its way; its answer touches the views, so it is dropped when
+     * the views go.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Dates are expected as yyyy-MM-dd. They are shown reformatted and sent to the server
-     * unchanged.
+     * unchanged, and kept in the arguments as well.
      */
     public LoginHistoryDetailFragment(String startDate, String end_date) {
 
         this.startDate = startDate;
         this.endDate = end_date;
+        Bundle bundle = new Bundle();
+        bundle.putString("STARTDATE", startDate);
+        bundle.putString("ENDDATE", end_date);
+        setArguments(bundle);
     }
 
     /**
-     * The framework recreates fragments through this constructor, in which case startDate and
-     * endDate stay null.
+     * The framework recreates fragments through this constructor; startDate and endDate then come
+     * back from the arguments.
      */
     public LoginHistoryDetailFragment() {
 
@@ -108,6 +118,12 @@ public class LoginHistoryDetailFragment extends BaseFragment {
     }
 
     private void initiliase() {
+        // Recreated by the system: the dates come back from the arguments.
+        Bundle bundle = getArguments();
+        if (startDate == null && bundle != null) {
+            startDate = bundle.getString("STARTDATE");
+            endDate = bundle.getString("ENDDATE");
+        }
         tvNoLogiDetails.setText(appPrefrence.getLanguageString("LBL_LOGIN_DETAILS_NOT_AVAILABLE")+"");
 
         tvWeekRange.setText(GlobalMethods.changeDateFormat(startDate, "yyyy-MM-dd","dd/MM/yyyy")+" - "+ GlobalMethods.changeDateFormat(endDate, "yyyy-MM-dd","dd/MM/yyyy"));
@@ -153,6 +169,7 @@ public class LoginHistoryDetailFragment extends BaseFragment {
                     .subscribe(new Observer<Response<LoginLogDetail>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             // Placeholder rows stay visible until onNext, onError or onComplete
                             // hides them.
                             rvLoginDetail.showShimmerAdapter();
@@ -195,9 +212,10 @@ public class LoginHistoryDetailFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
 
-                            // Errors are only logged; no message is shown to the user.
+                            // Errors are logged and the user is told.
                             Log.e("ExceptionHERE","ExceptionHERE==>"+e.getLocalizedMessage());
                             rvLoginDetail.hideShimmerAdapter();
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
 
                         }
 
@@ -227,10 +245,17 @@ public class LoginHistoryDetailFragment extends BaseFragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The answer of a call still on its way would fill the views that go now; it is dropped,
+        // and the call is made again when the view is created again.
+        disposables.clear();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels every call queued or running on that client's dispatcher, not only this
-        // fragment's request.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's call only; other screens keep theirs.
+        disposables.clear();
     }
 }

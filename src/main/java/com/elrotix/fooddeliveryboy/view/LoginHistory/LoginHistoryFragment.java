@@ -31,6 +31,7 @@ import com.elrotix.fooddeliveryboy.widgets.NDSpinner;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,11 @@ public class LoginHistoryFragment extends BaseFragment {
     List<String> yearList = new ArrayList<>();
     private ArrayAdapter<String> adapterMonth;
     private ArrayAdapter<String> adapterYear;
+    /**
+     * This screen's call still on its way; its answer touches the views, so it is dropped when
+     * the views go or another month or year is asked for.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -282,10 +288,12 @@ public class LoginHistoryFragment extends BaseFragment {
 
     /**
      * Without a connection this only shows a dialog and leaves the list as it is. Otherwise the
-     * request runs on the io scheduler and results are delivered on the main thread.
+     * request runs on the io scheduler and results are delivered on the main thread. A request
+     * still on its way for an earlier choice is dropped, so its answer cannot replace this one's.
      */
     public void callLoginHistoryApi(String driverId, String month, String year) {
 
+        disposables.clear();
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
 
@@ -298,6 +306,7 @@ public class LoginHistoryFragment extends BaseFragment {
 
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
 
                     // While loading, the empty-state text is hidden and shimmer placeholders are
                     // shown.
@@ -317,7 +326,7 @@ public class LoginHistoryFragment extends BaseFragment {
                         // HTTP 200 alone is not enough. The body's status string must also be
                         // "200" and the payload non-null, or the screen is left unchanged.
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200") && response.body().getPayload() != null) {
-                            setLoginHistoryResponse(response.body().getPayload().getLogs(), month);
+                            setLoginHistoryResponse(response.body().getPayload().getLogs(), month, year);
                         }
                     } else {
                         // For non-200 codes the raw error body is shown. If reading it throws, a
@@ -339,9 +348,10 @@ public class LoginHistoryFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
 
-                    // Transport failures are only logged. No dialog is shown to the user.
+                    // Transport failures are logged and the user is told.
                     Log.e("ExceptionHERE", "ExceptionHERE==>" + e.getLocalizedMessage());
                     recyclerLoginHostory.hideShimmerAdapter();
+                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
                 }
 
                 @Override
@@ -354,14 +364,14 @@ public class LoginHistoryFragment extends BaseFragment {
     }
 
 
-    private void setLoginHistoryResponse(List<Log_LoginHistoryApiResponse> logs, String month) {
+    private void setLoginHistoryResponse(List<Log_LoginHistoryApiResponse> logs, String month, String year) {
         // A null or empty log list shows the "not available for month" text in place of the list.
         if (logs != null && logs.size() > 0) {
             recyclerLoginHostory.setVisibility(View.VISIBLE);
             tvNoLoginHistory.setVisibility(View.GONE);
 
-            // preselect the first entry when showing the current month
-            if (currentmonth.equals(month)) {
+            // preselect the first entry when showing the current month of the current year
+            if (currentmonth.equals(month) && currentyear.equals(year)) {
                 logs.get(0).setClicked(true);
             }
 
@@ -375,11 +385,18 @@ public class LoginHistoryFragment extends BaseFragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The answer of a call still on its way would fill the views that go now; it is dropped,
+        // and the call is made again when the view is created again.
+        disposables.clear();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels every queued and running call on this client's dispatcher, not only the requests
-        // started by this fragment.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's call only; other screens keep theirs.
+        disposables.clear();
     }
 
 }

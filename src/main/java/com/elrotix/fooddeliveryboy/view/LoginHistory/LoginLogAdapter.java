@@ -52,6 +52,8 @@ public class LoginLogAdapter extends RecyclerView.Adapter<LoginLogAdapter.LoginL
         // The divider is hidden under the last row only.
         if (position == arrayList.size() - 1){
             holder.viewTransDevider.setVisibility(View.GONE);
+        } else {
+            holder.viewTransDevider.setVisibility(View.VISIBLE);
         }
     }
 

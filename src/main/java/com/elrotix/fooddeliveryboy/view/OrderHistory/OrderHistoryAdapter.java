@@ -93,8 +93,9 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             // Locale.US keeps a dot as the decimal separator on every device. For example, an
             // earning of 12.5 shows as "12.50" followed by the currency.
             mTxtPrice.setText(String.format(Locale.US, "%.2f", mOrderList.get(pos).getDelivery_boy_earning()) + " " + mOrderList.get(pos).getCurrency());
-            // Moves the date to day/month/year order and keeps the time and AM/PM part.
-            mTxtDate_Time.setText(GlobalMethods.changeDateFormat(mOrderList.get(pos).getCreated_at(), "yyyy-MM-dd HH:mm a", "dd/MM/yyyy HH:mm a"));
+            // Moves the date to day/month/year order; the server's 24-hour time shows on the
+            // 12-hour clock with AM/PM.
+            mTxtDate_Time.setText(GlobalMethods.changeDateFormat(mOrderList.get(pos).getCreated_at(), "yyyy-MM-dd HH:mm a", "dd/MM/yyyy hh:mm a"));
             GlobalMethods.loadImage(mContext, mOrderList.get(pos).getRestarurant_photo(), mImageView, R.drawable.placeholder, R.drawable.placeholder);
 
             // The match is case-sensitive. Every status other than "delivered" is shown as

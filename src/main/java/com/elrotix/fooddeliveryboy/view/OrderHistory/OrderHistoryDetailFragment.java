@@ -25,6 +25,7 @@ import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -99,6 +100,11 @@ public class OrderHistoryDetailFragment extends BaseFragment {
     private CustomProgressBar progressBar = new CustomProgressBar();
 
     private String languagecode = "";
+    /**
+     * This screen's call still on its way; its answer touches the views, so it is dropped when
+     * the views go.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -172,6 +178,7 @@ public class OrderHistoryDetailFragment extends BaseFragment {
                 .subscribe(new Observer<Response<PastOrderDetailApiResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // Every terminal path calls dismiss, so the dialog closes on success, HTTP
                         // error or failure.
                         CustomProgressBar.show(mActivity, "");
@@ -207,9 +214,10 @@ public class OrderHistoryDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport failures are only logged; the user sees no dialog.
+                        // Transport failures are logged and the user is told.
                         Log.e("ExceptionHERE", "ExceptionHERE==>" + e.getLocalizedMessage());
                         CustomProgressBar.getDialog().dismiss();
+                        GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
 
                     }
 
@@ -225,8 +233,9 @@ public class OrderHistoryDetailFragment extends BaseFragment {
         GlobalMethods.loadImage(mActivity,response.getRestaurantPhoto(), ivOrderImage, R.drawable.placeholder, R.drawable.placeholder);
         tvRestauarntName.setText("" + response.getRestaurantName());
         fOrderDetail_txtOrderId.setText("" + response.getOrderId());
-        // Reorders the date to day/month/year and keeps the time with AM/PM.
-        tvOrderDateTime.setText("" + GlobalMethods.changeDateFormat(response.getPlaceOrderTime(),"yyyy-MM-dd HH:mm a","dd/MM/yyyy HH:mm a"));
+        // Reorders the date to day/month/year; the server's 24-hour time shows on the 12-hour
+        // clock with AM/PM.
+        tvOrderDateTime.setText("" + GlobalMethods.changeDateFormat(response.getPlaceOrderTime(),"yyyy-MM-dd HH:mm a","dd/MM/yyyy hh:mm a"));
         // Same two-decimal, dot-separated format as the history list, followed by the currency.
         tvOrderPrice.setText(String.format(Locale.US, "%.2f", response.getDeliveryBoyEarning()) + " " + response.getCurrency());
         // Same case-sensitive rule as the list: any status other than "delivered" reads as
@@ -243,10 +252,17 @@ public class OrderHistoryDetailFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The answer of a call still on its way would fill the views that go now; it is dropped,
+        // and the call is made again when the view is created again.
+        disposables.clear();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels every queued and running call on this client's dispatcher. That includes calls
-        // from other screens that use the same client.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's call only; other screens keep theirs.
+        disposables.clear();
     }
 }

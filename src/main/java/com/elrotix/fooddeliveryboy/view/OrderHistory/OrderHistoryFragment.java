@@ -31,6 +31,7 @@ import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,11 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
     private String languagecode = "";
     OrderHistoryAdapter adapter;
     String apidate = "";
+    /**
+     * This screen's call still on its way; its answer touches the bound views, so it is dropped
+     * when the views go or another day is asked for.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -173,7 +179,9 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Paired with the bind in onCreateView.
+        // Paired with the bind in onCreateView. Must come last: unbind nulls the bound view
+        // fields, so the call that would touch them is dropped first.
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -239,6 +247,9 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
 
 
     private void callPastOrderListApi(String userId, String date, String languageCode) {
+        // A request still on its way for an earlier day is dropped, so its answer cannot replace
+        // this one's.
+        disposables.clear();
         // Without a connection, only a dialog is shown. No request is made and the list keeps its
         // previous content.
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
@@ -249,6 +260,7 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<PastOrderHistory>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                     // Shimmer placeholders stand in for the list until onNext, onError or
                     // onComplete hides them.
                     mRecyclerView.showShimmerAdapter();
@@ -320,10 +332,10 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
                 @Override
                 public void onError(Throwable e) {
 
-                    // Transport failures only log and hide the shimmer; no message reaches the
-                    // user.
+                    // Transport failures are logged, hide the shimmer and tell the user.
                     Log.e("ExceptionHERE", "ExceptionHERE==>" + e.getLocalizedMessage());
                     mRecyclerView.hideShimmerAdapter();
+                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
                 }
 
                 @Override
@@ -338,9 +350,8 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // cancelAll stops every queued or running call on the shared client's dispatcher, not only
-        // the calls made here.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's call only; other screens keep theirs.
+        disposables.clear();
     }
 
 }
