@@ -452,8 +452,9 @@ public class CashOutHistoryFragment extends BaseFragment {
             }
 
 
-            // Reformats the creation time from "yyyy-MM-dd HH:mm a" to "dd/MM/yyyy HH:mm a".
-            holder.tvDateTime.setText(GlobalMethods.changeDateFormat(arrayList.get(position).getCreatedAt(),"yyyy-MM-dd HH:mm a","dd/MM/yyyy HH:mm a"));
+            // Reformats the creation time from "yyyy-MM-dd HH:mm a" to "dd/MM/yyyy hh:mm a": the
+            // server's 24-hour time shows on the 12-hour clock with AM/PM.
+            holder.tvDateTime.setText(GlobalMethods.changeDateFormat(arrayList.get(position).getCreatedAt(),"yyyy-MM-dd HH:mm a","dd/MM/yyyy hh:mm a"));
 
         }
 

@@ -348,9 +348,11 @@ public class LoginHistoryFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
 
-                    // Transport failures are logged and the user is told.
+                    // Transport failures are logged and the user is told; the list of the period
+                    // picked before does not stay under the new choice.
                     Log.e("ExceptionHERE", "ExceptionHERE==>" + e.getLocalizedMessage());
                     recyclerLoginHostory.hideShimmerAdapter();
+                    recyclerLoginHostory.setVisibility(View.GONE);
                     GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
                 }
 

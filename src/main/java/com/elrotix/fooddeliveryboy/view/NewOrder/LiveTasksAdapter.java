@@ -85,8 +85,9 @@ public class LiveTasksAdapter extends RecyclerView.Adapter<LiveTasksAdapter.View
             tvRestaurantName.setText("" + mOrderList.get(pos).getRestaurantName());
             tvRestaurantAddress.setText("" + mOrderList.get(pos).getRestaurantAddress());
             tvCustomerAddress.setText("" + mOrderList.get(pos).getCustomerAddress());
-            // Moves the date to day/month/year order and keeps the time and AM/PM part.
-            tvOrderDateTime.setText(GlobalMethods.changeDateFormat(mOrderList.get(pos).getCreatedAt(), "yyyy-MM-dd HH:mm a", "dd/MM/yyyy HH:mm a"));
+            // Moves the date to day/month/year order; the server's 24-hour time shows on the
+            // 12-hour clock with AM/PM.
+            tvOrderDateTime.setText(GlobalMethods.changeDateFormat(mOrderList.get(pos).getCreatedAt(), "yyyy-MM-dd HH:mm a", "dd/MM/yyyy hh:mm a"));
         }
     }
 
