@@ -47,7 +47,6 @@ import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,11 +82,6 @@ public class SettingFragment extends BaseFragment {
      */
     String device_token;
     Dialog dialoglogout;
-    /**
-     * This screen's calls still on their way; their answers touch the bound views, so they are
-     * dropped when the views go.
-     */
-    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -269,9 +263,6 @@ public class SettingFragment extends BaseFragment {
         // touching the nulled switch fields.
         isrunning = false;
         onlineRef.removeEventListener(onlinevalueEventListener);
-        // Must come last: unbind nulls the switch fields, so the calls that would touch them are
-        // dropped first.
-        disposables.clear();
         unbinder.unbind();
     }
 

@@ -29,7 +29,6 @@ import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,11 +78,6 @@ public class CashOutFragment extends BaseFragment {
      * Stays empty if the balance call did not succeed.
      */
     private String currencyId = "";
-    /**
-     * This screen's calls still on their way; their answers touch the bound views, so they are
-     * dropped when the views go.
-     */
-    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -173,9 +167,7 @@ public class CashOutFragment extends BaseFragment {
         mActivity.tv_toolbar_title.setTextColor(getResources().getColor(R.color.black404852));
         mActivity.imgvToolbarLeft.setColorFilter(ContextCompat.getColor(mActivity, R.color.black404852));
         setDefaultStatusbar();
-        // Must come last: unbind nulls the bound view fields, so the calls that would touch them
-        // are dropped first.
-        disposables.clear();
+        // Must come last: unbind nulls the bound view fields.
         unbinder.unbind();
     }
 

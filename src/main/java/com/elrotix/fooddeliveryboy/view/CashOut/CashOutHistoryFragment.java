@@ -35,7 +35,6 @@ import com.elrotix.fooddeliveryboy.widgets.NDSpinner;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -92,11 +91,6 @@ public class CashOutHistoryFragment extends BaseFragment {
 
     String userType = "delivery_boy";
     private double totalAmount =0.0;
-    /**
-     * This screen's calls still on their way; their answers touch the bound views, so they are
-     * dropped when the views go, and an older month's when another month is fetched.
-     */
-    private CompositeDisposable disposables = new CompositeDisposable();
 
 
 
@@ -392,9 +386,8 @@ public class CashOutHistoryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This screen's calls still on their way are dropped before the bound views are set to
-        // null by unbind; other screens keep theirs.
-        disposables.clear();
+        // This screen's calls still on their way were dropped by super.onDestroyView, before the
+        // bound views are set to null by unbind; other screens keep theirs.
         unbinder.unbind();
     }
 

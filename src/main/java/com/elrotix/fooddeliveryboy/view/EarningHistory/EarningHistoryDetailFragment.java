@@ -30,7 +30,6 @@ import com.elrotix.fooddeliveryboy.view.OrderHistory.OrderHistoryDetailFragment;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,11 +79,6 @@ public class EarningHistoryDetailFragment extends BaseFragment
 
     String startDate;
     String endDate , displayDate;
-    /**
-     * This screen's call still on its way; its answer touches the views, so it is dropped when
-     * the views go.
-     */
-    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     public EarningHistoryDetailFragment()
@@ -404,9 +398,6 @@ public class EarningHistoryDetailFragment extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        // The answer of a call still on its way would fill the views that go now; it is dropped,
-        // and the call is made again when the view is created again.
-        disposables.clear();
     }
 
 }

@@ -21,7 +21,6 @@ import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,11 +42,6 @@ public class EarningHistoryFragment extends BaseFragment {
 
     EarningHistoryAdapter adapter;
     List<Log_EarningApiReponse> earningList = new ArrayList<>();
-    /**
-     * This screen's call still on its way; its answer touches the views, so it is dropped when
-     * the views go.
-     */
-    private CompositeDisposable disposables = new CompositeDisposable();
 
     public EarningHistoryFragment() {
         // Required empty public constructor
@@ -167,14 +161,6 @@ public class EarningHistoryFragment extends BaseFragment {
                 }
             });
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The answer of a call still on its way would fill the views that go now; it is dropped,
-        // and the call is made again when the view is created again.
-        disposables.clear();
     }
 
     @Override

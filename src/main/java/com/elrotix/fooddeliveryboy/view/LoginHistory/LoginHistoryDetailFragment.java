@@ -26,7 +26,6 @@ import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,11 +56,6 @@ public class LoginHistoryDetailFragment extends BaseFragment {
     private String startDate;
     private String endDate;
     String weekRange;
-    /**
-     * This screen's call still on its way; its answer touches the views, so it is dropped when
-     * the views go.
-     */
-    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Dates are expected as yyyy-MM-dd. They are shown reformatted and sent to the server
@@ -243,14 +237,6 @@ public class LoginHistoryDetailFragment extends BaseFragment {
         }
     }
 
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The answer of a call still on its way would fill the views that go now; it is dropped,
-        // and the call is made again when the view is created again.
-        disposables.clear();
-    }
 
     @Override
     public void onDestroy() {

@@ -31,7 +31,6 @@ import com.elrotix.fooddeliveryboy.widgets.NDSpinner;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,11 +82,6 @@ public class LoginHistoryFragment extends BaseFragment {
     List<String> yearList = new ArrayList<>();
     private ArrayAdapter<String> adapterMonth;
     private ArrayAdapter<String> adapterYear;
-    /**
-     * This screen's call still on its way; its answer touches the views, so it is dropped when
-     * the views go or another month or year is asked for.
-     */
-    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -385,14 +379,6 @@ public class LoginHistoryFragment extends BaseFragment {
         }
     }
 
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The answer of a call still on its way would fill the views that go now; it is dropped,
-        // and the call is made again when the view is created again.
-        disposables.clear();
-    }
 
     @Override
     public void onDestroy() {

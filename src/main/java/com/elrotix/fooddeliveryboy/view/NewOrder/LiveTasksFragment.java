@@ -49,7 +49,6 @@ import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -90,11 +89,6 @@ public class LiveTasksFragment extends BaseFragment {
     @BindView(R.id.txt_you_are_offline_desc)
     TextView txt_you_are_offline_desc;
     Dialog dialogStartDuty;
-    /**
-     * This screen's calls still on their way; their answers use the fragment's context, so they
-     * are dropped when it is destroyed.
-     */
-    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

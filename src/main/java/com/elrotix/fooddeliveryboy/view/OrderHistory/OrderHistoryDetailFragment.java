@@ -25,7 +25,6 @@ import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,11 +99,6 @@ public class OrderHistoryDetailFragment extends BaseFragment {
     private CustomProgressBar progressBar = new CustomProgressBar();
 
     private String languagecode = "";
-    /**
-     * This screen's call still on its way; its answer touches the views, so it is dropped when
-     * the views go.
-     */
-    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -249,14 +243,6 @@ public class OrderHistoryDetailFragment extends BaseFragment {
         tvRestaurantDistance.setText("" + response.getRestaurantDistance());
         // Country code and number are joined with one space. A missing part appears as "null".
         tvRestaurantContactNumber.setText(response.getRestaurantMobileCountryCode() + " " + response.getRestaurantMobile());
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The answer of a call still on its way would fill the views that go now; it is dropped,
-        // and the call is made again when the view is created again.
-        disposables.clear();
     }
 
     @Override

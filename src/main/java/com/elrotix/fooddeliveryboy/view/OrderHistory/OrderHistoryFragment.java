@@ -31,7 +31,6 @@ import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,11 +69,6 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
     private String languagecode = "";
     OrderHistoryAdapter adapter;
     String apidate = "";
-    /**
-     * This screen's call still on its way; its answer touches the bound views, so it is dropped
-     * when the views go or another day is asked for.
-     */
-    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -179,9 +173,7 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Paired with the bind in onCreateView. Must come last: unbind nulls the bound view
-        // fields, so the call that would touch them is dropped first.
-        disposables.clear();
+        // Paired with the bind in onCreateView.
         unbinder.unbind();
     }
 
