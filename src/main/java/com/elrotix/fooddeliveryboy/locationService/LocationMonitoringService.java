@@ -206,9 +206,9 @@ public class LocationMonitoringService extends Service implements
             // The preference is re-read on every fix, so a driver id saved after the service
             // started is picked up.
             appPrefrence = AppPrefrence.getInstance(this);
-            Log.e("driverid", "afterdriverid==" + appPrefrence.getUserId_2());
+            Log.e("driverid", "afterdriverid==" + appPrefrence.getUserId());
             // Nothing is sent until a driver id is known
-            if (!TextUtils.isEmpty(appPrefrence.getUserId_2())) {
+            if (!TextUtils.isEmpty(appPrefrence.getUserId())) {
                 initGeoFire(location);
                 sendMessageToUI(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
             }
@@ -252,13 +252,13 @@ public class LocationMonitoringService extends Service implements
 
         if (!TextUtils.isEmpty(appPrefrence.getString("USER_AVAILABILITYSTATUS"))) {
             if (appPrefrence.getString("USER_AVAILABILITYSTATUS").equals("online")) {
-                model = new LocationModel(appPrefrence.getUserId_2(), location.getLatitude(), location.getLongitude(), location.getBearing(), "online");
+                model = new LocationModel(appPrefrence.getUserId(), location.getLatitude(), location.getLongitude(), location.getBearing(), "online");
 
             } else {
-                model = new LocationModel(appPrefrence.getUserId_2(), location.getLatitude(), location.getLongitude(), location.getBearing(), "offline");
+                model = new LocationModel(appPrefrence.getUserId(), location.getLatitude(), location.getLongitude(), location.getBearing(), "offline");
             }
         } else {
-            model = new LocationModel(appPrefrence.getUserId_2(), location.getLatitude(), location.getLongitude(), location.getBearing(), "offline");
+            model = new LocationModel(appPrefrence.getUserId(), location.getLatitude(), location.getLongitude(), location.getBearing(), "offline");
         }
 
 
@@ -282,12 +282,12 @@ public class LocationMonitoringService extends Service implements
                 @Override
                 public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
 
-                    ref.child(appPrefrence.getUserId_2()).setValue(updates, geoHash.getGeoHashString(), completionListener);
+                    ref.child(appPrefrence.getUserId()).setValue(updates, geoHash.getGeoHashString(), completionListener);
                     Log.e(TAG, "onComplete: " + databaseError.getMessage());
                 }
             };
         }
-        ref.child(appPrefrence.getUserId_2()).setValue(updates);
+        ref.child(appPrefrence.getUserId()).setValue(updates);
 
         Log.e("TRACKINGJSION", "TRACKINGJSION==>" + new Gson().toJsonTree(updates).getAsJsonObject().toString());
     }

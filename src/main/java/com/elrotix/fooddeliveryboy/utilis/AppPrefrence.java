@@ -49,7 +49,7 @@ public class AppPrefrence {
         labelPrefs.edit().putString(key, value).apply();
     }
 
-    public String getUserId_2() {
+    public String getUserId() {
         return getString("USER_ID");
     }
 

@@ -109,7 +109,7 @@ public class SettingFragment extends BaseFragment {
      */
     private void initView() {
         manageView();
-        callDisplayProfileApi(appPrefrence.getUserId_2(), type);
+        callDisplayProfileApi(appPrefrence.getUserId(), type);
         setFirebaseListner();
     }
 
@@ -137,7 +137,7 @@ public class SettingFragment extends BaseFragment {
     private void setFirebaseListner() {
         onlineRef = FirebaseDatabase.getInstance().
                 getReference()
-                .child("userdata").child(appPrefrence.getUserId_2() + "");
+                .child("userdata").child(appPrefrence.getUserId() + "");
         onlinevalueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -334,7 +334,7 @@ public class SettingFragment extends BaseFragment {
 
 
             ApiService api = NetworkManager.createRetrofit().create(ApiService.class);
-            api.callLogOutApi(type, device_token, appPrefrence.getString("USER_LOGINLOGID"), appPrefrence.getUserId_2(), "offline",
+            api.callLogOutApi(type, device_token, appPrefrence.getString("USER_LOGINLOGID"), appPrefrence.getUserId(), "offline",
                     appPrefrence.getString("AVAILABILTYLOGID"), "" + appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                         @Override
@@ -409,7 +409,7 @@ public class SettingFragment extends BaseFragment {
 
 
             ApiService api = NetworkManager.createRetrofit().create(ApiService.class);
-            api.callSetOfflineStatusApi(appPrefrence.getUserId_2(), "offline",
+            api.callSetOfflineStatusApi(appPrefrence.getUserId(), "offline",
                     appPrefrence.getString("AVAILABILTYLOGID"), "" + appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<AvailabiltyStatusApiResponse>>() {
                         @Override
@@ -466,7 +466,7 @@ public class SettingFragment extends BaseFragment {
 
 
             ApiService api = NetworkManager.createRetrofit().create(ApiService.class);
-            api.callChangeNotificationStatusApi(appPrefrence.getUserId_2(), notificationstatus, "" + appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            api.callChangeNotificationStatusApi(appPrefrence.getUserId(), notificationstatus, "" + appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ChangeNotificationApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {

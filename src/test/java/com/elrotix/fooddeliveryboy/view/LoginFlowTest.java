@@ -72,7 +72,7 @@ public class LoginFlowTest extends AppTestCase {
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertEquals("1", appPrefrence.getUserId_2());
+        assertEquals("1", appPrefrence.getUserId());
         assertEquals("true", appPrefrence.getString("IS_LOGIN"));
         assertEquals("1", appPrefrence.getString("USER_LOGINLOGID"));
         assertEquals("offline", appPrefrence.getString("USER_AVAILABILITYSTATUS"));

@@ -122,7 +122,7 @@ public class SettingsAndFaqTest extends AppTestCase {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals("true", appPrefrence.getString("IS_LOGIN"));
-        assertEquals(DRIVER, appPrefrence.getUserId_2());
+        assertEquals(DRIVER, appPrefrence.getUserId());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
@@ -135,7 +135,7 @@ public class SettingsAndFaqTest extends AppTestCase {
         // shown, and the data cleared, only on the server's 200
         assertEquals("Logout successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("", appPrefrence.getString("IS_LOGIN"));
-        assertEquals("", appPrefrence.getUserId_2());
+        assertEquals("", appPrefrence.getUserId());
         assertEquals("offline", firebaseValue("userdata/" + DRIVER + "/availability_status"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());

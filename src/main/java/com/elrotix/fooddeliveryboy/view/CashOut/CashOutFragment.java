@@ -219,7 +219,7 @@ public class CashOutFragment extends BaseFragment {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
         } else {
             ApiService apiService = NetworkManager.createRetrofit().create(ApiService.class);
-            apiService.callWithDrawBalanceApi(userType,appPrefrence.getUserId_2(), appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io())
+            apiService.callWithDrawBalanceApi(userType,appPrefrence.getUserId(), appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<GetWithdrawBalanceApiResponse>>() {
                         @Override
@@ -283,7 +283,7 @@ public class CashOutFragment extends BaseFragment {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
         } else {
             ApiService apiService = NetworkManager.createRetrofit().create(ApiService.class);
-            apiService.callWithdrawRequestApi(userType,appPrefrence.getUserId_2(), ammount, "" + appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io())
+            apiService.callWithdrawRequestApi(userType,appPrefrence.getUserId(), ammount, "" + appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<WithdrawRequestApiReponse>>() {
                         @Override

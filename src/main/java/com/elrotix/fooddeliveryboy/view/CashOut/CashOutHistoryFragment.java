@@ -186,7 +186,7 @@ public class CashOutHistoryFragment extends BaseFragment {
                 //Get the selected item here
                 mMonth = monthModelList.get(position).getmMonthNumber();
                 tvSpMonth.setText(""+monthModelList.get(position).getmMonthName());
-                callWithDrawHistoryApiList(userType, appPrefrence.getUserId_2(),mMonth,mYear);
+                callWithDrawHistoryApiList(userType, appPrefrence.getUserId(),mMonth,mYear);
 
             }
 
@@ -215,7 +215,7 @@ public class CashOutHistoryFragment extends BaseFragment {
                 //Get the selected item here
                 mYear = yearList.get(position);
                 tvSpYear.setText(yearList.get(position));
-                callWithDrawHistoryApiList(userType, appPrefrence.getUserId_2(),mMonth,mYear);
+                callWithDrawHistoryApiList(userType, appPrefrence.getUserId(),mMonth,mYear);
 
             }
 
@@ -237,7 +237,7 @@ public class CashOutHistoryFragment extends BaseFragment {
         // Zero balance shown until a response supplies the real one.
         tvCreditBalance.setText("0.00"+" " +appPrefrence.getString("USER_CURRENCYID"));
 
-         callWithDrawHistoryApiList(userType,appPrefrence.getUserId_2(),mMonth,mYear);
+         callWithDrawHistoryApiList(userType,appPrefrence.getUserId(),mMonth,mYear);
 
     }
 

@@ -147,7 +147,7 @@ public class EarningHistoryDetailFragment extends BaseFragment
 
     private void initiliase()
     {
-        userid = appPrefrence.getUserId_2();
+        userid = appPrefrence.getUserId();
         // Recreated by the system: the dates come back from the arguments.
         Bundle bundle = getArguments();
         if (startDate == null && bundle != null) {

@@ -92,7 +92,7 @@ public class EarningHistoryFragment extends BaseFragment {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence the + 1; padded to two digits ("03").
         String month = String.format(Locale.US, "%02d", calendar.get(Calendar.MONTH) + 1);
-        callEarningHistoryDateApi(month, String.valueOf(calendar.get(Calendar.YEAR)), appPrefrence.getUserId_2());
+        callEarningHistoryDateApi(month, String.valueOf(calendar.get(Calendar.YEAR)), appPrefrence.getUserId());
     }
 
     private void callEarningHistoryDateApi(String month, String year, String driverId) {

@@ -133,7 +133,7 @@ public class LoginHistoryDetailFragment extends BaseFragment {
         adapter = new LoginHistoryDetailAdapter(payload_loginLogDetailApiList, mActivity);
         rvLoginDetail.setAdapter(adapter);
 
-        callLoginLogApi(appPrefrence.getUserId_2(),user_type,startDate,endDate);
+        callLoginLogApi(appPrefrence.getUserId(),user_type,startDate,endDate);
     }
 
     @OnClick({})

@@ -180,7 +180,7 @@ public class LoginHistoryFragment extends BaseFragment {
                 mMonth = monthModelList.get(position).getmMonthNumber();
                 tvSpMonth.setText("" + monthModelList.get(position).getmMonthName());
                 // Sends the newly chosen month with whatever year is currently held.
-                callLoginHistoryApi(appPrefrence.getUserId_2(), mMonth, mYear);
+                callLoginHistoryApi(appPrefrence.getUserId(), mMonth, mYear);
             }
 
             @Override
@@ -202,7 +202,7 @@ public class LoginHistoryFragment extends BaseFragment {
                 // Index 0 is the current year and index 4 is four years earlier.
                 mYear = yearList.get(position);
                 tvSpYear.setText(yearList.get(position));
-                callLoginHistoryApi(appPrefrence.getUserId_2(), mMonth, mYear);
+                callLoginHistoryApi(appPrefrence.getUserId(), mMonth, mYear);
             }
 
             @Override
@@ -258,7 +258,7 @@ public class LoginHistoryFragment extends BaseFragment {
             }
         });
         // Initial fetch for the seeded month and year.
-        callLoginHistoryApi(appPrefrence.getUserId_2(), mMonth, mYear);
+        callLoginHistoryApi(appPrefrence.getUserId(), mMonth, mYear);
     }
 
     /**

@@ -110,7 +110,7 @@ public class LiveTasksFragment extends BaseFragment {
         getFireBaseEvent();
         callGeneralDataApiReponse();
         // Passes the fixed type "delivery_boy" as the profile API's second argument.
-        callDisplayProfileApi(appPrefrence.getUserId_2(), type);
+        callDisplayProfileApi(appPrefrence.getUserId(), type);
         txt_start_duty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -248,7 +248,7 @@ public class LiveTasksFragment extends BaseFragment {
                                     mActivity.tvOnOffBtn.setText(appPrefrence.getLanguageString("LBL_ON"));
                                     mActivity.tvOnOffBtn.setBackground(base.getResources().getDrawable(R.drawable.btn_full_green));
                                     setRecyclerView();
-                                    callOrderListingApi(appPrefrence.getUserId_2(), "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
+                                    callOrderListingApi(appPrefrence.getUserId(), "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
                                 } else {
                                     setViewByStatus();
                                     recyclerNewOrder.hideShimmerAdapter();
@@ -609,7 +609,7 @@ public class LiveTasksFragment extends BaseFragment {
     public void getFireBaseEvent() {
         // for new Order changes
         refNewOrder = FirebaseDatabase.getInstance()
-                .getReference().child("deliveryBoyOrder").child("" + appPrefrence.getUserId_2());
+                .getReference().child("deliveryBoyOrder").child("" + appPrefrence.getUserId());
         valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot datasnapshot) {
@@ -624,7 +624,7 @@ public class LiveTasksFragment extends BaseFragment {
                     llOffline.setVisibility(View.GONE);
                     recyclerNewOrder.setVisibility(View.VISIBLE);
                     setRecyclerView();
-                    callOrderListingApi(appPrefrence.getUserId_2(), "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
+                    callOrderListingApi(appPrefrence.getUserId(), "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
                 }
             }
 
@@ -638,7 +638,7 @@ public class LiveTasksFragment extends BaseFragment {
 
         // for  Online and Offline Status changes
         onlineRef = FirebaseDatabase.getInstance()
-                .getReference().child("userdata").child("" + appPrefrence.getUserId_2());
+                .getReference().child("userdata").child("" + appPrefrence.getUserId());
 
         onlinevalueEventListener = new ValueEventListener() {
             @Override
@@ -670,7 +670,7 @@ public class LiveTasksFragment extends BaseFragment {
                         llOffline.setVisibility(View.GONE);
                         recyclerNewOrder.setVisibility(View.VISIBLE);
                         setRecyclerView();
-                        callOrderListingApi(appPrefrence.getUserId_2(), "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
+                        callOrderListingApi(appPrefrence.getUserId(), "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
                         mActivity.tvOnOffBtn.setText(appPrefrence.getLanguageString("LBL_ON"));
                         mActivity.tvOnOffBtn.setBackground(base.getResources().getDrawable(R.drawable.btn_full_green));
                     } else {
@@ -735,7 +735,7 @@ public class LiveTasksFragment extends BaseFragment {
                 dialogStartDuty.dismiss();
                 recyclerNewOrder.setVisibility(View.VISIBLE);
                 llOffline.setVisibility(View.GONE);
-                callSetStausAvailabily(appPrefrence.getUserId_2(), "online");
+                callSetStausAvailabily(appPrefrence.getUserId(), "online");
             }
         });
 

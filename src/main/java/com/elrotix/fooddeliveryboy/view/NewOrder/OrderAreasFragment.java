@@ -55,7 +55,7 @@ public class OrderAreasFragment extends BaseFragment {
         tvNoOrderAreas = view.findViewById(R.id.tvNoOrderAreas);
         tvNoOrderAreas.setText("" + appPrefrence.getLanguageString("LBL_NO_DELIVERY_AREAS_AVAILABLE"));
         rvOrderAreas.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
-        callDeliveryAreasApi(appPrefrence.getUserId_2(), "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
+        callDeliveryAreasApi(appPrefrence.getUserId(), "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
     }
 
     /**

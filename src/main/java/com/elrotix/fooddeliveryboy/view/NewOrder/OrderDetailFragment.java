@@ -115,7 +115,7 @@ public class OrderDetailFragment extends OrderStageFragment {
     }
 
     private void callOrderAcceptApi() {
-        callMoveApi("callOrderAcceptApi", apiService().callOrderAcceptApi(orderId, appPrefrence.getUserId_2(), languageCode()), new Runnable() {
+        callMoveApi("callOrderAcceptApi", apiService().callOrderAcceptApi(orderId, appPrefrence.getUserId(), languageCode()), new Runnable() {
             @Override
             public void run() {
                 mActivity.setFragment(new PickUpOrderFragment(orderId), true);
@@ -124,7 +124,7 @@ public class OrderDetailFragment extends OrderStageFragment {
     }
 
     private void callOrderRejectApi() {
-        callMoveApi("callOrderRejectApi", apiService().callOrderRejectApi(orderId, appPrefrence.getUserId_2(), languageCode()), new Runnable() {
+        callMoveApi("callOrderRejectApi", apiService().callOrderRejectApi(orderId, appPrefrence.getUserId(), languageCode()), new Runnable() {
             @Override
             public void run() {
                 // The rejected order is no longer the driver's. Popping the whole back stack

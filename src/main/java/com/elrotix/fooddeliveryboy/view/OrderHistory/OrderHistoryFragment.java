@@ -121,7 +121,7 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
         setRecyclerView();
 
         // The first load always requests today's orders.
-        callPastOrderListApi(appPrefrence.getUserId_2(), currentApidate, languagecode);
+        callPastOrderListApi(appPrefrence.getUserId(), currentApidate, languagecode);
     }
 
 
@@ -234,7 +234,7 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
         mTxtNoOfOrder.setVisibility(View.INVISIBLE);
         mTxtNoOrder.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
-        callPastOrderListApi(appPrefrence.getUserId_2() + "", apidate + "", languagecode);
+        callPastOrderListApi(appPrefrence.getUserId() + "", apidate + "", languagecode);
     }
 
 

@@ -147,7 +147,7 @@ public abstract class OrderStageFragment extends BaseFragment {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            apiService().callOrderDetailApi(orderId, languageCode(), appPrefrence.getUserId_2())
+            apiService().callOrderDetailApi(orderId, languageCode(), appPrefrence.getUserId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<OrderDetailApiReponse>>() {
