@@ -44,6 +44,7 @@ import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
 import com.elrotix.fooddeliveryboy.utilis.SetFontTypeFace;
 import com.elrotix.fooddeliveryboy.view.Login.SignInActivity;
 import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
+import com.special.ResideMenu.ResideMenu;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -204,7 +205,7 @@ public class SettingFragment extends BaseFragment {
         mActivity.imgvToolbarLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mActivity.resideMenu.openMenu(0);
+                mActivity.resideMenu.openMenu(ResideMenu.DIRECTION_LEFT);
             }
         });
 

@@ -26,6 +26,7 @@ import com.elrotix.fooddeliveryboy.model.getbalanceapiresponse.GetWithdrawBalanc
 import com.elrotix.fooddeliveryboy.model.withdrawrequestapiresponse.WithdrawRequestApiReponse;
 import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
 import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
+import com.special.ResideMenu.ResideMenu;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -142,7 +143,7 @@ public class CashOutFragment extends BaseFragment {
         mActivity.imgvToolbarLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mActivity.resideMenu.openMenu(0);
+                mActivity.resideMenu.openMenu(ResideMenu.DIRECTION_LEFT);
             }
         });
 

@@ -17,6 +17,7 @@ import com.elrotix.fooddeliveryboy.api.NetworkManager;
 import com.elrotix.fooddeliveryboy.model.earningapiresponse.EarningApiReponse;
 import com.elrotix.fooddeliveryboy.model.earningapiresponse.Log_EarningApiReponse;
 import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
+import com.special.ResideMenu.ResideMenu;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -68,7 +69,7 @@ public class EarningHistoryFragment extends BaseFragment {
         mActivity.imgvToolbarLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mActivity.resideMenu.openMenu(0);
+                mActivity.resideMenu.openMenu(ResideMenu.DIRECTION_LEFT);
             }
         });
     }

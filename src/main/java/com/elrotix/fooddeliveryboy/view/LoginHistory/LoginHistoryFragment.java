@@ -27,6 +27,7 @@ import com.elrotix.fooddeliveryboy.model.loginhistoryapiresponse.Log_LoginHistor
 import com.elrotix.fooddeliveryboy.model.loginhistoryapiresponse.LoginHistoryApiResponse;
 import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
 import com.elrotix.fooddeliveryboy.widgets.NDSpinner;
+import com.special.ResideMenu.ResideMenu;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -105,7 +106,7 @@ public class LoginHistoryFragment extends BaseFragment {
         mActivity.imgvToolbarLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mActivity.resideMenu.openMenu(0);
+                mActivity.resideMenu.openMenu(ResideMenu.DIRECTION_LEFT);
             }
         });
     }

@@ -46,6 +46,7 @@ import com.elrotix.fooddeliveryboy.view.PickUpDropOrder.DeliverOrderFragment;
 import com.elrotix.fooddeliveryboy.view.PickUpDropOrder.PickUpOrderDetailFragment;
 import com.elrotix.fooddeliveryboy.view.PickUpDropOrder.PickUpOrderFragment;
 import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
+import com.special.ResideMenu.ResideMenu;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -192,7 +193,7 @@ public class LiveTasksFragment extends BaseFragment {
         mActivity.imgvToolbarLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mActivity.resideMenu.openMenu(0);
+                mActivity.resideMenu.openMenu(ResideMenu.DIRECTION_LEFT);
             }
         });
 

@@ -28,6 +28,7 @@ import com.elrotix.fooddeliveryboy.model.pastorderhistoryapiresponse.PastOrderHi
 import com.elrotix.fooddeliveryboy.model.pastorderhistoryapiresponse.Payload_PastOrderHistory;
 import com.elrotix.fooddeliveryboy.utilis.GlobalMethods;
 import com.elrotix.fooddeliveryboy.wedgit.CustomProgressBar;
+import com.special.ResideMenu.ResideMenu;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -136,7 +137,7 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
             @Override
             public void onClick(View v) {
                 // 0 opens the menu from the left side
-                mActivity.resideMenu.openMenu(0);
+                mActivity.resideMenu.openMenu(ResideMenu.DIRECTION_LEFT);
             }
         });
     }
