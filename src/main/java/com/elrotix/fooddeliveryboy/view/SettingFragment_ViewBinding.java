@@ -17,9 +17,9 @@ import com.elrotix.fooddeliveryboy.R;
 public class SettingFragment_ViewBinding implements Unbinder {
   private SettingFragment target;
 
-  private View view7f0901e9;
+  private View switchAppNotificationsView;
 
-  private View view7f0901ea;
+  private View switchLocationTrackingView;
 
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.switchAppNotifications, "field 'switchAppNotifications' and method 'onViewClicked'");
     target.switchAppNotifications = Utils.castView(view, R.id.switchAppNotifications, "field 'switchAppNotifications'", SwitchCompat.class);
-    view7f0901e9 = view;
+    switchAppNotificationsView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // fast double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.switchLocationTracking, "field 'switchLocationTracking' and method 'onViewClicked'");
     target.switchLocationTracking = Utils.castView(view, R.id.switchLocationTracking, "field 'switchLocationTracking'", SwitchCompat.class);
-    view7f0901ea = view;
+    switchLocationTrackingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -59,9 +59,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.switchAppNotifications = null;
     target.switchLocationTracking = null;
 
-    view7f0901e9.setOnClickListener(null);
-    view7f0901e9 = null;
-    view7f0901ea.setOnClickListener(null);
-    view7f0901ea = null;
+    switchAppNotificationsView.setOnClickListener(null);
+    switchAppNotificationsView = null;
+    switchLocationTrackingView.setOnClickListener(null);
+    switchLocationTrackingView = null;
   }
 }

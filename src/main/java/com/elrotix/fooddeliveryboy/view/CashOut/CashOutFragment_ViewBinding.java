@@ -20,8 +20,8 @@ public class CashOutFragment_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listeners.
      */
-    private View view7f090228;
-    private View view7f090080;
+    private View tvCashoutHistoryLBLView;
+    private View btnSubmitView;
 
     public CashOutFragment_ViewBinding(final CashOutFragment target, View source) {
         this.target = target;
@@ -33,13 +33,13 @@ public class CashOutFragment_ViewBinding implements Unbinder {
         target.tvRemainingAmount = Utils.findRequiredViewAsType(source, R.id.tvRemainingAmount, "field 'tvRemainingAmount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tvCashoutHistoryLBL, "field 'tvCashoutHistoryLBL' and method 'onViewClicked'");
         target.tvCashoutHistoryLBL = Utils.castView(view, R.id.tvCashoutHistoryLBL, "field 'tvCashoutHistoryLBL'", TextView.class);
-        view7f090228 = view;
+        tvCashoutHistoryLBLView = view;
         // The debouncing listener ignores further clicks until the main thread has handled the
         // current one, limiting double submits.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.tvTransferRequestLBL = Utils.findRequiredViewAsType(source, R.id.tvTransferRequestLBL, "field 'tvTransferRequestLBL'", TextView.class);
@@ -49,11 +49,11 @@ public class CashOutFragment_ViewBinding implements Unbinder {
         target.tvNoteDESCurrency = Utils.findRequiredViewAsType(source, R.id.tvNoteDESCurrency, "field 'tvNoteDESCurrency'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
-        view7f090080 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -75,9 +75,9 @@ public class CashOutFragment_ViewBinding implements Unbinder {
         target.tvNoteDESCurrency = null;
         target.btnSubmit = null;
 
-        view7f090228.setOnClickListener(null);
-        view7f090228 = null;
-        view7f090080.setOnClickListener(null);
-        view7f090080 = null;
+        tvCashoutHistoryLBLView.setOnClickListener(null);
+        tvCashoutHistoryLBLView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }

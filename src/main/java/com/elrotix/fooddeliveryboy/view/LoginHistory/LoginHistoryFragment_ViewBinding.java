@@ -20,9 +20,9 @@ import com.elrotix.fooddeliveryboy.widgets.NDSpinner;
 public class LoginHistoryFragment_ViewBinding implements Unbinder {
   private LoginHistoryFragment target;
 
-  private View viewRlSpMonth;
+  private View rlSpMonthView;
 
-  private View viewRlSpYear;
+  private View rlSpYearView;
 
   public LoginHistoryFragment_ViewBinding(final LoginHistoryFragment target, View source) {
     this.target = target;
@@ -33,22 +33,22 @@ public class LoginHistoryFragment_ViewBinding implements Unbinder {
     target.tvNoLoginHistory = Utils.findRequiredViewAsType(source, R.id.tvNoLoginHistory, "field 'tvNoLoginHistory'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlSpMonth, "field 'rlSpMonth' and method 'onClick'");
     target.rlSpMonth = Utils.castView(view, R.id.rlSpMonth, "field 'rlSpMonth'", RelativeLayout.class);
-    viewRlSpMonth = view;
+    rlSpMonthView = view;
     // The debouncing listener ignores a repeat click that arrives immediately after one already
     // being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rlSpYear, "field 'rlSpYear' and method 'onClick'");
     target.rlSpYear = Utils.castView(view, R.id.rlSpYear, "field 'rlSpYear'", RelativeLayout.class);
-    viewRlSpYear = view;
+    rlSpYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.spMonth = Utils.findRequiredViewAsType(source, R.id.spMonth, "field 'spMonth'", NDSpinner.class);
@@ -78,9 +78,9 @@ public class LoginHistoryFragment_ViewBinding implements Unbinder {
     target.imgSpYear = null;
 
     // Click listeners are removed so the views no longer hold a reference to the fragment.
-    viewRlSpMonth.setOnClickListener(null);
-    viewRlSpMonth = null;
-    viewRlSpYear.setOnClickListener(null);
-    viewRlSpYear = null;
+    rlSpMonthView.setOnClickListener(null);
+    rlSpMonthView = null;
+    rlSpYearView.setOnClickListener(null);
+    rlSpYearView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.elrotix.fooddeliveryboy.R;
 public class OrderHistoryFragment_ViewBinding implements Unbinder {
     private OrderHistoryFragment target;
 
-    private View source;
+    private View txtChangeDateView;
 
     public OrderHistoryFragment_ViewBinding(final OrderHistoryFragment target, View source) {
         this.target = target;
@@ -28,7 +28,7 @@ public class OrderHistoryFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.fOrderHistory_txtChangeDate, "field 'mTxtChangeDate' and method 'OnClick'");
         target.mTxtChangeDate = Utils.castView(view, R.id.fOrderHistory_txtChangeDate, "field 'mTxtChangeDate'", TextView.class);
         // Kept so unbind can remove the listener from this view.
-        this.source = view;
+        txtChangeDateView = view;
         // The debouncing listener drops clicks that arrive in quick succession, so a double tap
         // opens only one picker.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class OrderHistoryFragment_ViewBinding implements Unbinder {
         target.mTxtNoOrder = null;
         target.mRecyclerView = null;
 
-        source.setOnClickListener(null);
-        source = null;
+        txtChangeDateView.setOnClickListener(null);
+        txtChangeDateView = null;
     }
 }
