@@ -91,7 +91,7 @@ public class IncentiveDailyAdapter extends RecyclerView.Adapter<IncentiveDailyAd
 
         public IncentiveDailyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(IncentiveDailyViewHolder.this, itemView);
+            ButterKnife.bind(this, itemView);
 
         }
 

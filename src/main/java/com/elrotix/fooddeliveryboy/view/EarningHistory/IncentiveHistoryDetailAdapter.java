@@ -107,7 +107,7 @@ public class IncentiveHistoryDetailAdapter extends RecyclerView.Adapter<Incentiv
 
         public IncentiveHistoryViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(IncentiveHistoryViewHolder.this, itemView);
+            ButterKnife.bind(this, itemView);
             tvOrderAmount.setTextColor(mContext.getResources().getColor(R.color.orange));
             // The inner adapter takes the currency the outer adapter received in its constructor,
             // which runs before any holder is created.

@@ -193,7 +193,7 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
         month = c.get(Calendar.MONTH);
         day = c.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(OrderHistoryFragment.this, year, month, day);
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, year, month, day);
         // Caps the picker at today, so no future day can be requested.
         datePickerDialog.setMaxDate(c);
         datePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -212,7 +212,7 @@ public class OrderHistoryFragment extends BaseFragment implements DatePickerDial
         String date_selected;
 
         // October to December already have two-digit month numbers
-        if (monthOfYear == 10 || monthOfYear == 11 || monthOfYear == 9)
+        if (monthOfYear == Calendar.NOVEMBER || monthOfYear == Calendar.DECEMBER || monthOfYear == Calendar.OCTOBER)
         {
             if (dayOfMonth < 10) {
                 date_selected = year + "-" + (monthOfYear + 1) + "-0" + dayOfMonth;
