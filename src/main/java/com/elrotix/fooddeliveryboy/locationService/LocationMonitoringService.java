@@ -168,9 +168,9 @@ public class LocationMonitoringService extends Service implements
         if (mLocationClient.isConnected())
             LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
         mLocationClient.disconnect();
-        Intent sendLocationToActivity = new Intent(ACTION_SERVICES_BROADCAST);
-        sendLocationToActivity.setAction("restartservice");
-        LocalBroadcastManager.getInstance(this).sendBroadcast(sendLocationToActivity);
+        Intent restartServiceIntent = new Intent(ACTION_SERVICES_BROADCAST);
+        restartServiceIntent.setAction("restartservice");
+        LocalBroadcastManager.getInstance(this).sendBroadcast(restartServiceIntent);
     }
 
     @Override

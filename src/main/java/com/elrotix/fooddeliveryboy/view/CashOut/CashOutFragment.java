@@ -238,7 +238,7 @@ public class CashOutFragment extends BaseFragment {
                             // Needs HTTP 200, a body status of "200" and a payload. Otherwise the
                             // balance stays unchanged and nothing is shown.
                             if (response.code() == 200) {
-                                if (response.body() != null && response.body().getStatus().toString()
+                                if (response.body() != null && response.body().getStatus()
                                         .equalsIgnoreCase("200") && response.body().getPayload() != null) {
                                     cashBalance = response.body().getPayload().getCashout_balance();
                                     currencyId = response.body().getPayload().getCurrency();
@@ -298,7 +298,7 @@ public class CashOutFragment extends BaseFragment {
                             progressBar.getDialog().dismiss();
 
                             if (response.code() == 200) {
-                                if (response.body() != null && response.body().getStatus().toString()
+                                if (response.body() != null && response.body().getStatus()
                                         .equalsIgnoreCase("200") && response.body().getPayload() != null) {
                                     // The balance is reduced locally rather than fetched again,
                                     // in decimal so that no binary remainder is left: e.g. 13.32

@@ -178,8 +178,8 @@ public class EarningHistoryDetailFragment extends BaseFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerEarningDetailList.setLayoutManager(layoutManager);
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
-        rvEarningType.setLayoutManager(layoutManager1);
+        LinearLayoutManager earningTypeLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
+        rvEarningType.setLayoutManager(earningTypeLayoutManager);
 
         recyclerEarningDetailList.setItemAnimator(new DefaultItemAnimator());
         callEarningLogDetailApiList(userid, userType, startDate, endDate);

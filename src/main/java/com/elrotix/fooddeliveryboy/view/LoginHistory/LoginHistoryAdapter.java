@@ -123,10 +123,10 @@ public class LoginHistoryAdapter extends RecyclerView.Adapter<LoginHistoryAdapte
      * The argument must not be the adapter's own list. That list is cleared first, so the copy
      * would then be empty. All rows are redrawn afterwards.
      */
-    public void updateList(List<Log_LoginHistoryApiResponse>dailyEarningModelList) {
+    public void updateList(List<Log_LoginHistoryApiResponse>loginHistoryList) {
 
         arrayList.clear();
-        arrayList.addAll(dailyEarningModelList);
+        arrayList.addAll(loginHistoryList);
         notifyDataSetChanged();
     }
 

@@ -161,10 +161,10 @@ public class LoginHistoryDetailAdapter extends RecyclerView.Adapter<LoginHistory
     /**
      * Do not pass the adapter's own list, since it is cleared before the copy is made.
      */
-    public void updateData(List<PayloadLoginLogDetail> dailyEarningModelList) {
+    public void updateData(List<PayloadLoginLogDetail> loginLogDetailList) {
 
         arrayList.clear();
-        arrayList.addAll(dailyEarningModelList);
+        arrayList.addAll(loginLogDetailList);
         notifyDataSetChanged();
     }
 

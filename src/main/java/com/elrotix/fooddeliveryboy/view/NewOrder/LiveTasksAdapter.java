@@ -37,14 +37,14 @@ public class LiveTasksAdapter extends RecyclerView.Adapter<LiveTasksAdapter.View
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listrow_live_task, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.bindView(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.bindView(position);
     }
 
     @Override

@@ -529,13 +529,13 @@ public class LiveTasksFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    public void callDisplayProfileApi(String idtoken, String delivery_boy) {
+    public void callDisplayProfileApi(String userId, String userType) {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
         } else {
             Retrofit retrofit = NetworkManager.createRetrofit();
             ApiService service = retrofit.create(ApiService.class);
-            service.callProfileDataApi(idtoken, delivery_boy, "" + appPrefrence.getLanguageString("LANGUAGE_CODE"))
+            service.callProfileDataApi(userId, userType, "" + appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ProfileApiResponse>>() {

@@ -163,11 +163,11 @@ public class OrderHistoryDetailFragment extends BaseFragment {
         }
 
         ApiService service = NetworkManager.createRetrofit().create(ApiService.class);
-        Observable<Response<PastOrderDetailApiResponse>> listObservable = service.callPastOrderDetailApi(orderId, languagecode);
+        Observable<Response<PastOrderDetailApiResponse>> detailObservable = service.callPastOrderDetailApi(orderId, languagecode);
 
         // The request runs on the io scheduler. Results come back on the main thread because the
         // handlers update views.
-        listObservable.subscribeOn(Schedulers.io())
+        detailObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<PastOrderDetailApiResponse>>() {
                     @Override
@@ -179,23 +179,23 @@ public class OrderHistoryDetailFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(Response<PastOrderDetailApiResponse> responseArrayResponse) {
+                    public void onNext(Response<PastOrderDetailApiResponse> response) {
                         CustomProgressBar.getDialog().dismiss();
                         // HTTP 200 alone is not enough. The body status must equal "200" (ignoring
                         // case) and the payload must be present, otherwise nothing is shown and no
                         // message appears.
-                        if (responseArrayResponse.code() == 200) {
+                        if (response.code() == 200) {
 
-                            if (responseArrayResponse.body() != null && responseArrayResponse.body().getStatus().equalsIgnoreCase("200") && responseArrayResponse.body().getPayload() != null) {
-                                setOrderDetailResponse(responseArrayResponse.body().getPayload());
+                            if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200") && response.body().getPayload() != null) {
+                                setOrderDetailResponse(response.body().getPayload());
                             }
                         } else {
                             // For non-200 codes the server's error body is shown. If reading it
                             // throws, the generic internet message is shown instead.
                             try {
-                                if (responseArrayResponse.errorBody() != null) {
+                                if (response.errorBody() != null) {
                                     Log.e("ExceptionHERE", "Exce");
-                                    GlobalMethods.errorResponseMsg(mActivity, responseArrayResponse.errorBody().string(), "" + appPrefrence.getLanguageString("LBL_OK"));
+                                    GlobalMethods.errorResponseMsg(mActivity, response.errorBody().string(), "" + appPrefrence.getLanguageString("LBL_OK"));
                                 }
                             } catch (Exception e) {
                                 Log.e("ExceptionHERE", "ExceptionHERE==>" + e.getLocalizedMessage());

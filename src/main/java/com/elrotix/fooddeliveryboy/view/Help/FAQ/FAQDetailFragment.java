@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the FAQ entries under one category. The rows come from FAQModel.getList(); FaqCategoryId
- * is used only for the toolbar title.
+ * Lists the FAQ entries under one category. The rows come from FAQModel.getList();
+ * faqCategoryTitle is used only for the toolbar title.
  */
 public class FAQDetailFragment extends BaseFragment {
 
@@ -35,7 +35,7 @@ public class FAQDetailFragment extends BaseFragment {
     @BindView(R.id.tv_lbl_no_data)
     TextView tvLblNoData;
 
-    String FaqCategoryId = "";
+    String faqCategoryTitle = "";
 
     private FAQDetailAdapter faqDetailAdapter;
 
@@ -44,8 +44,8 @@ public class FAQDetailFragment extends BaseFragment {
     /**
      * FaqCategoryFragment passes the tapped row's title here.
      */
-    public FAQDetailFragment(String FaqCategoryId) {
-        this.FaqCategoryId = FaqCategoryId;
+    public FAQDetailFragment(String faqCategoryTitle) {
+        this.faqCategoryTitle = faqCategoryTitle;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FAQDetailFragment extends BaseFragment {
     private void setHeader() {
         // Concatenating with an empty string shows a null value as the text "null" instead of
         // throwing.
-        mActivity.tv_toolbar_title.setText("" + FaqCategoryId);
+        mActivity.tv_toolbar_title.setText("" + faqCategoryTitle);
         mActivity.imgvToolbarLeft.setImageResource(R.drawable.ic_back_arrow);
         mActivity.imgvToolbarLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,12 +115,12 @@ public class FAQDetailFragment extends BaseFragment {
 
             TextView tv_privacy_policy_title;
             TextView tv_privacy_policy_discription;
-            ImageView ic_round_add;
+            ImageView iv_next;
 
             public FAQDetailViewHolder(@NonNull View itemView) {
                 super(itemView);
                 tv_privacy_policy_title= itemView.findViewById(R.id.tv_privacy_policy_title);
-                ic_round_add = itemView.findViewById(R.id.iv_next);
+                iv_next = itemView.findViewById(R.id.iv_next);
 
             }
         }
@@ -131,8 +131,7 @@ public class FAQDetailFragment extends BaseFragment {
 
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.listrow_help, parent, false);
-            FAQDetailViewHolder rcv = new FAQDetailViewHolder(itemView);
-            return rcv;
+            return new FAQDetailViewHolder(itemView);
         }
 
         @Override

@@ -83,7 +83,6 @@ public class FAQWebViewFragment extends BaseFragment {
                 public void onPageFinished(WebView view, String url) {
                     // Dismisses the dialog opened by the static show call in onPageStarted.
                     CustomProgressBar.getDialog().dismiss();
-                    String currentUrl = webviewFaq.getUrl();
 
                 }
             });

@@ -120,8 +120,7 @@ public class FaqCategoryFragment extends BaseFragment {
             // Passing parent with false gives the row its RecyclerView layout params without
             // attaching it. RecyclerView adds the view itself.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.listrow_help, parent, false);
-            FAQViewHolder rcv = new FAQViewHolder(itemView);
-            return rcv;
+            return new FAQViewHolder(itemView);
         }
 
         @Override
