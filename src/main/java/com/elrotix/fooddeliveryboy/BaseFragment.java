@@ -12,14 +12,12 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base of the screens shown inside DashboardActivity. The fields are set when the fragment is
- * attached: mActivity is the hosting dashboard (its toolbar, side menu and setFragment), base is
- * the fragment itself.
+ * attached: mActivity is the hosting dashboard (its toolbar, side menu and setFragment).
  */
 public class BaseFragment extends Fragment {
 
     public DashboardActivity mActivity;
     public AppPrefrence appPrefrence;
-    public BaseFragment base;
     /**
      * The screen's server calls still on their way: each observer adds itself in onSubscribe.
      * Their answers touch the screen's views, so they are dropped when the views go; the screens
@@ -32,7 +30,6 @@ public class BaseFragment extends Fragment {
         super.onAttach(context);
         mActivity = (DashboardActivity) context;
         appPrefrence = AppPrefrence.getInstance(context);
-        base = this;
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** Withdraw (issue 8): the balance, a transfer request, the amount rules, the month's history. */
+/** Withdraw: the balance, a transfer request, the amount rules, the month's history. */
 public class CashOutTest extends AppTestCase {
 
     /** Driver 1 of the stand-in's seed: USD, two earlier withdrawals (WD1001 paid 12 days ago). */

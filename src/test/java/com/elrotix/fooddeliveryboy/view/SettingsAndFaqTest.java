@@ -34,7 +34,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.TestScheduler;
 
-/** Settings and FAQ (issue 8). */
+/** Settings and FAQ. */
 public class SettingsAndFaqTest extends AppTestCase {
 
     /** Driver 1 of the stand-in's seed: notifications "yes", offline. */

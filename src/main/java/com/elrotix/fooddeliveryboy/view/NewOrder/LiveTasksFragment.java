@@ -247,7 +247,7 @@ public class LiveTasksFragment extends BaseFragment {
 
                                     llOffline.setVisibility(View.GONE);
                                     mActivity.tvOnOffBtn.setText(appPrefrence.getLanguageString("LBL_ON"));
-                                    mActivity.tvOnOffBtn.setBackground(base.getResources().getDrawable(R.drawable.btn_full_green));
+                                    mActivity.tvOnOffBtn.setBackground(getResources().getDrawable(R.drawable.btn_full_green));
                                     setRecyclerView();
                                     callOrderListingApi(appPrefrence.getUserId(), "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
                                 } else {
@@ -560,10 +560,10 @@ public class LiveTasksFragment extends BaseFragment {
                                         mActivity.tvOnOffBtn.setVisibility(View.VISIBLE);
                                         if (response.body().getPayload().getAvailability_status().equals("online")) {
                                             mActivity.tvOnOffBtn.setText(appPrefrence.getLanguageString("LBL_ON"));
-                                            mActivity.tvOnOffBtn.setBackground(base.getResources().getDrawable(R.drawable.btn_full_green));
+                                            mActivity.tvOnOffBtn.setBackground(getResources().getDrawable(R.drawable.btn_full_green));
                                         } else {
                                             mActivity.tvOnOffBtn.setText(appPrefrence.getLanguageString("LBL_OFF"));
-                                            mActivity.tvOnOffBtn.setBackground(base.getResources().getDrawable(R.drawable.btn_ract_curv_blue_no_live));
+                                            mActivity.tvOnOffBtn.setBackground(getResources().getDrawable(R.drawable.btn_ract_curv_blue_no_live));
                                         }
                                     }
 
@@ -673,10 +673,10 @@ public class LiveTasksFragment extends BaseFragment {
                         setRecyclerView();
                         callOrderListingApi(appPrefrence.getUserId(), "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
                         mActivity.tvOnOffBtn.setText(appPrefrence.getLanguageString("LBL_ON"));
-                        mActivity.tvOnOffBtn.setBackground(base.getResources().getDrawable(R.drawable.btn_full_green));
+                        mActivity.tvOnOffBtn.setBackground(getResources().getDrawable(R.drawable.btn_full_green));
                     } else {
                         mActivity.tvOnOffBtn.setText(appPrefrence.getLanguageString("LBL_OFF"));
-                        mActivity.tvOnOffBtn.setBackground(base.getResources().getDrawable(R.drawable.btn_ract_curv_blue_no_live));
+                        mActivity.tvOnOffBtn.setBackground(getResources().getDrawable(R.drawable.btn_ract_curv_blue_no_live));
                     }
                 }
             }
